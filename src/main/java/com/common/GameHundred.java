@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.talnonia.GetActors;
 import com.talnonia.Points;
-import com.velrenia.screen.LoadingScreen;
+import com.pelvalix.LoadingScreen;
 
 import java.util.ArrayList;
 import java.util.Random;

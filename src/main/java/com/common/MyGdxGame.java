@@ -5,12 +5,13 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.talnonia.GetActors;
 import com.talnonia.Points;
-import com.pelvalix.ScreenAssetLoading;
+import com.pelvalix.LoadingScreen;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -38,6 +39,10 @@ public class MyGdxGame extends Game {
     public static boolean isMusicPause,isSoundPause;
     public static int TOTAL;
     public static float spdmove,spdelay;
+    public static Color color[];
+    public static Color color1,color2;
+    public static String strcolor,strUser;
+    public static int MODE;
     public MyGdxGame(AdDetails adObj) {
         this.adObj=adObj;
     }
@@ -48,12 +53,19 @@ public class MyGdxGame extends Game {
         getData();
         spdelay=0.01f;
         spdmove=0.10f;
+        color=new Color[6];
+        color[0]=Color.RED;
+        color[1]=new Color(0.96470590f, 0.48235294f,0.0f,1f);//orange
+        color[2]=new Color(1f, 1f, 1f, 1f);
+        color[3]=Color.GREEN;
+        color[4]=new Color(0.54509807f ,0, 0.54509807f,1);//purple
+        color[5]=new Color(0.94509804f, 0.61960787f,0.007843138f,1f);//yellow
         strSnake=new String[4];
         assigningPoints();
-        fontPass= GetActors.getFont(ScreenAssetLoading.strPkg+"fontnew.fnt",width*.0012f);
-        fontCom= GetActors.getFont(ScreenAssetLoading.strPkg+"font2.fnt",width*.0012f);
-        fontsmall= GetActors.getFont(ScreenAssetLoading.strPkg+"font2.fnt",width*.0009f);
-        fontmain= GetActors.getFont(ScreenAssetLoading.strPkg+"font2.fnt",width*.0015f);
+        fontPass= GetActors.getFont(LoadingScreen.strPkg+"fontnew.fnt",width*.0012f);
+        fontCom= GetActors.getFont(LoadingScreen.strPkg+"font2.fnt",width*.0012f);
+        fontsmall= GetActors.getFont(LoadingScreen.strPkg+"font2.fnt",width*.0009f);
+        fontmain= GetActors.getFont(LoadingScreen.strPkg+"font2.fnt",width*.0015f);
 
         randomObj=new Random();
         randomvalue=randomObj.nextInt(2);
@@ -76,7 +88,7 @@ public class MyGdxGame extends Game {
         camera.position.set(camera.viewportWidth / 2f, camera.viewportHeight / 2f, 0);
         camera.update();
         stage.getViewport().setCamera(camera);
-        setScreen(new ScreenAssetLoading(manager,stage));
+        setScreen(new LoadingScreen(manager,stage));
     }
 
     @Override

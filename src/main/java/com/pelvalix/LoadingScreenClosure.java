@@ -1,6 +1,7 @@
 package com.pelvalix;
 
 import com.common.MyGdxGame;
+import com.talnonia.MainPage;
 
 class LoadingScreenClosure implements Runnable {
     final LoadingScreen loadingScreen;

@@ -28,6 +28,7 @@ import com.talnonia.GetActors;
 import com.talnonia.MoreSheetAnimation;
 import com.talnonia.Parent;
 import com.talnonia.Player;
+import com.talnonia.MainPage;
 import com.talnonia.Points;
 
 import java.util.ArrayList;

@@ -24,6 +24,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.common.MyGdxGame;
+import com.talnonia.MainPage;
 import com.talnonia.GetActors;
 import com.talnonia.MoreSheetAnimation;
 import com.talnonia.Parent;
@@ -79,7 +80,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 
 		for (int i = 0; i < 6; i++)
 			region[i] = new TextureRegion(
-					GetActors.getAssetTexture(ScreenAssetLoading.strPkg + "spr" + i + ".png", manager));
+					GetActors.getAssetTexture(LoadingScreen.strPkg + "spr" + i + ".png", manager));
 
 		// adding special positions
 		alspecialpos = new ArrayList<Integer>();
@@ -106,13 +107,13 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 
 		basic();
 
-		GetActors.getImage(groupExtra, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.73f,
+		GetActors.getImage(groupExtra, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.73f,
 				MyGdxGame.height * 0.92f, MyGdxGame.width * 0.25f, MyGdxGame.width * 0.1f, 1.0f, true,
 				Touchable.enabled, "retry", manager);
 		GetActors.getLabel(groupExtra, "Retry", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.83f,
 				MyGdxGame.height * 0.96f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
-		imgEnd = GetActors.getImage(groupExtra, ScreenAssetLoading.strPkg + "close.png", MyGdxGame.width * 0.45f,
+		imgEnd = GetActors.getImage(groupExtra, LoadingScreen.strPkg + "close.png", MyGdxGame.width * 0.45f,
 				MyGdxGame.height * 0.90f, MyGdxGame.width * 0.1f, MyGdxGame.width * 0.1f, 1.0f, 1.0f, false,
 				Touchable.enabled, manager);
 		imgEnd.setName("end");
@@ -202,58 +203,58 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 
 		groupCommon.setTouchable(Touchable.disabled);
 
-		imgDummy = GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "white.png", MyGdxGame.width * 1.85f,
+		imgDummy = GetActors.getImage(groupCommon, LoadingScreen.strPkg + "white.png", MyGdxGame.width * 1.85f,
 				MyGdxGame.height * 0.90f, 0.1f, 0.1f, 1.0f, 1.0f, true, Touchable.disabled, manager);
 
-		GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "mainbg.jpg", 0, 0, MyGdxGame.width,
+		GetActors.getImage(groupCommon, LoadingScreen.strPkg + "mainbg.jpg", 0, 0, MyGdxGame.width,
 				MyGdxGame.height, 1.0f, 1.0f, true, Touchable.disabled, manager);
 
-		GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "ludo.png", 0, starty - MyGdxGame.width,
+		GetActors.getImage(groupCommon, LoadingScreen.strPkg + "ludo.png", 0, starty - MyGdxGame.width,
 				MyGdxGame.width, MyGdxGame.width, 1.0f, 1.0f, true, Touchable.disabled, manager);
 
-		imgSelect = GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "rect.png", 0,
+		imgSelect = GetActors.getImage(groupCommon, LoadingScreen.strPkg + "rect.png", 0,
 				starty - block * 15, block * 6.0f, block * 6.1f, 1.0f, 1.0f, false, Touchable.disabled, manager);
 
 		parentObj = new Parent[MyGdxGame.TOTAL];
 
 		if (MyGdxGame.TOTAL == 2) {
 
-			GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "b0.png", -MyGdxGame.width * 0.02f,
+			GetActors.getImage(groupCommon, LoadingScreen.strPkg + "b0.png", -MyGdxGame.width * 0.02f,
 					MyGdxGame.height * 0.110f, MyGdxGame.width * 0.425f, MyGdxGame.width * 0.150f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager);
-			GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "b2.png", MyGdxGame.width * 0.6f,
+			GetActors.getImage(groupCommon, LoadingScreen.strPkg + "b2.png", MyGdxGame.width * 0.6f,
 					MyGdxGame.height * 0.7975f, MyGdxGame.width * 0.425f, MyGdxGame.width * 0.150f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager);
 
 		} else if (MyGdxGame.TOTAL == 3) {
 
-			GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "b0.png", -MyGdxGame.width * 0.02f,
+			GetActors.getImage(groupCommon, LoadingScreen.strPkg + "b0.png", -MyGdxGame.width * 0.02f,
 					MyGdxGame.height * 0.110f, MyGdxGame.width * 0.425f, MyGdxGame.width * 0.150f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager);
 
-			GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "b1.png", -MyGdxGame.width * 0.02f,
+			GetActors.getImage(groupCommon, LoadingScreen.strPkg + "b1.png", -MyGdxGame.width * 0.02f,
 					MyGdxGame.height * 0.7975f, MyGdxGame.width * 0.425f, MyGdxGame.width * 0.150f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager);
 
-			GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "b2.png", MyGdxGame.width * 0.6f,
+			GetActors.getImage(groupCommon, LoadingScreen.strPkg + "b2.png", MyGdxGame.width * 0.6f,
 					MyGdxGame.height * 0.7975f, MyGdxGame.width * 0.425f, MyGdxGame.width * 0.150f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager);
 
 		} else if (MyGdxGame.TOTAL == 4) {
 
-			GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "b0.png", -MyGdxGame.width * 0.02f,
+			GetActors.getImage(groupCommon, LoadingScreen.strPkg + "b0.png", -MyGdxGame.width * 0.02f,
 					MyGdxGame.height * 0.110f, MyGdxGame.width * 0.425f, MyGdxGame.width * 0.150f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager);
 
-			GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "b1.png", -MyGdxGame.width * 0.02f,
+			GetActors.getImage(groupCommon, LoadingScreen.strPkg + "b1.png", -MyGdxGame.width * 0.02f,
 					MyGdxGame.height * 0.7975f, MyGdxGame.width * 0.425f, MyGdxGame.width * 0.150f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager);
 
-			GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "b2.png", MyGdxGame.width * 0.6f,
+			GetActors.getImage(groupCommon, LoadingScreen.strPkg + "b2.png", MyGdxGame.width * 0.6f,
 					MyGdxGame.height * 0.7975f, MyGdxGame.width * 0.425f, MyGdxGame.width * 0.150f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager);
 
-			GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "b3.png", MyGdxGame.width * 0.6f,
+			GetActors.getImage(groupCommon, LoadingScreen.strPkg + "b3.png", MyGdxGame.width * 0.6f,
 					MyGdxGame.height * 0.110f, MyGdxGame.width * 0.425f, MyGdxGame.width * 0.150f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager);
 		}
@@ -371,7 +372,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 					Align.center);
 		}
 
-		imgLudoValue = GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "1.png",
+		imgLudoValue = GetActors.getImage(groupCommon, LoadingScreen.strPkg + "1.png",
 				MyGdxGame.width * 0.5f - block, 0.10f * MyGdxGame.height, block * 2.0f, block * 2.0f, 1.0f, 1.0f, true,
 				Touchable.disabled, manager);
 
@@ -462,18 +463,18 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 		// assigning parent
 
 		if (MyGdxGame.TOTAL == 2) {
-			parentObj[0] = new Parent(0, groupCommon, ScreenAssetLoading.strPkg + "p0", manager, 0);
-			parentObj[1] = new Parent(1, groupCommon, ScreenAssetLoading.strPkg + "p2", manager, 2);
+			parentObj[0] = new Parent(0, groupCommon, LoadingScreen.strPkg + "p0", manager, 0);
+			parentObj[1] = new Parent(1, groupCommon, LoadingScreen.strPkg + "p2", manager, 2);
 
 		} else {
 			if (MyGdxGame.TOTAL > 2) {
-				parentObj[0] = new Parent(0, groupCommon, ScreenAssetLoading.strPkg + "p0", manager, 0);
-				parentObj[1] = new Parent(1, groupCommon, ScreenAssetLoading.strPkg + "p1", manager, 1);
-				parentObj[2] = new Parent(2, groupCommon, ScreenAssetLoading.strPkg + "p2", manager, 2);
+				parentObj[0] = new Parent(0, groupCommon, LoadingScreen.strPkg + "p0", manager, 0);
+				parentObj[1] = new Parent(1, groupCommon, LoadingScreen.strPkg + "p1", manager, 1);
+				parentObj[2] = new Parent(2, groupCommon, LoadingScreen.strPkg + "p2", manager, 2);
 
 			}
 			if (MyGdxGame.TOTAL == 4) {
-				parentObj[3] = new Parent(3, groupCommon, ScreenAssetLoading.strPkg + "p3", manager, 3);
+				parentObj[3] = new Parent(3, groupCommon, LoadingScreen.strPkg + "p3", manager, 3);
 			}
 		}
 
@@ -628,9 +629,9 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 
 			groupEndProgress.setPosition(MyGdxGame.width, 0);
 
-			final Image imgt = GetActors.getImage(groupEndProgress, ScreenAssetLoading.strPkg + "trans2.png", 0, 0,
+			final Image imgt = GetActors.getImage(groupEndProgress, LoadingScreen.strPkg + "trans2.png", 0, 0,
 					MyGdxGame.width, MyGdxGame.height, 1.0f, 1.0f, false, Touchable.enabled, manager);
-			GetActors.getImage(groupEndProgress, ScreenAssetLoading.strPkg + "dialog.png", MyGdxGame.width * 0.02f,
+			GetActors.getImage(groupEndProgress, LoadingScreen.strPkg + "dialog.png", MyGdxGame.width * 0.02f,
 					MyGdxGame.height * 0.45f, MyGdxGame.width * 0.96f, MyGdxGame.width * 0.30f, 1.0f, 1.0f, true,
 					Touchable.enabled, manager);
 
@@ -638,11 +639,11 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 					MyGdxGame.width * 0.475f, MyGdxGame.height * 0.60f, block, block, true, Touchable.disabled, false,
 					Align.center);
 
-			GetActors.getImage(groupEndProgress, ScreenAssetLoading.strPkg + "check.png", MyGdxGame.width * 0.20f,
+			GetActors.getImage(groupEndProgress, LoadingScreen.strPkg + "check.png", MyGdxGame.width * 0.20f,
 					MyGdxGame.height * 0.47f, MyGdxGame.width * 0.135f, MyGdxGame.width * 0.135f, 1.0f, 1.0f, true,
 					Touchable.enabled, manager).setName("yes");
 
-			GetActors.getImage(groupEndProgress, ScreenAssetLoading.strPkg + "close.png", MyGdxGame.width * 0.65f,
+			GetActors.getImage(groupEndProgress, LoadingScreen.strPkg + "close.png", MyGdxGame.width * 0.65f,
 					MyGdxGame.height * 0.47f, MyGdxGame.width * 0.135f, MyGdxGame.width * 0.135f, 1.0f, 1.0f, true,
 					Touchable.enabled, manager).setName("no");
 
@@ -678,7 +679,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 
 																stage.addAction(Actions.sequence(Actions.fadeOut(0.25f), Actions.run(new Runnable() {
 																	public void run() {
-																		MyGdxGame.gameObj.setScreen(new ScreenMenu(stage, manager));
+																		MyGdxGame.gameObj.setScreen(new MainPage(stage, manager));
 																		isBackPressed = false;
 																	}
 																}), Actions.fadeIn(0.25f)));
@@ -805,7 +806,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 
 					if (DICE > 0 && DICE <= 6)
 						imgLudoValue
-								.setDrawable(new SpriteDrawable(new Sprite(GetActors.getAssetTexture(ScreenAssetLoading.strPkg + DICE + ".png"))));
+								.setDrawable(new SpriteDrawable(new Sprite(GetActors.getAssetTexture(LoadingScreen.strPkg + DICE + ".png"))));
 
 					System.out.println(" dice animation  finished " + DICE);
 				}
@@ -910,7 +911,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 		groupPass.setPosition(0, MyGdxGame.height);
 		stage.addActor(groupPass);
 
-		final Image imgt = GetActors.getImage(groupPass, ScreenAssetLoading.strPkg + "trans2.png", 0, 0, MyGdxGame.width,
+		final Image imgt = GetActors.getImage(groupPass, LoadingScreen.strPkg + "trans2.png", 0, 0, MyGdxGame.width,
 				MyGdxGame.height, 1.0f, 1.0f, false, Touchable.disabled, manager);
 		imgt.setName("dsdretry");
 
@@ -921,7 +922,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 			imgSelect.setVisible(false);
 		}
 
-		GetActors.getImage(groupPass, ScreenAssetLoading.strPkg + "dialog.png", MyGdxGame.width * 0.10f,
+		GetActors.getImage(groupPass, LoadingScreen.strPkg + "dialog.png", MyGdxGame.width * 0.10f,
 				MyGdxGame.height * 0.325f, MyGdxGame.width * 0.80f, MyGdxGame.width * 0.640f, 1.0f, 1.0f, true,
 				Touchable.disabled, manager).setName("refdtry");
 
@@ -954,7 +955,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 						MyGdxGame.height * 0.73f, block, block, true, Touchable.disabled, false, Align.center);
 			}
 
-			GetActors.getImage(groupPass, ScreenAssetLoading.strPkg + "in1.png", MyGdxGame.width * 0.11f,
+			GetActors.getImage(groupPass, LoadingScreen.strPkg + "in1.png", MyGdxGame.width * 0.11f,
 					MyGdxGame.height * 0.640f, MyGdxGame.width * 0.78f, MyGdxGame.width * 0.005f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager).setName("refdtry");
 
@@ -976,7 +977,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 							MyGdxGame.fontPass, Color.WHITE, MyGdxGame.width * 0.47f,
 							MyGdxGame.height * 0.73f, block, block, true, Touchable.disabled, false, Align.center);
 
-			GetActors.getImage(groupPass, ScreenAssetLoading.strPkg + "in1.png", MyGdxGame.width * 0.11f,
+			GetActors.getImage(groupPass, LoadingScreen.strPkg + "in1.png", MyGdxGame.width * 0.11f,
 					MyGdxGame.height * 0.640f, MyGdxGame.width * 0.78f, MyGdxGame.width * 0.005f, 1.0f, 1.0f, true,
 					Touchable.disabled, manager).setName("refdtry");
 
@@ -993,19 +994,19 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 			}
 		}
 
-		GetActors.getImage(groupPass, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.05f,
+		GetActors.getImage(groupPass, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.05f,
 				MyGdxGame.height * 0.310f, MyGdxGame.width * 0.25f, MyGdxGame.width * 0.11f, 1.0f, true,
 				Touchable.enabled, "home", manager);
 		GetActors.getLabel(groupPass, "Home", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.15f,
 				MyGdxGame.height * 0.350f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
-		GetActors.getImage(groupPass, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.375f,
+		GetActors.getImage(groupPass, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.375f,
 				MyGdxGame.height * 0.310f, MyGdxGame.width * 0.25f, MyGdxGame.width * 0.11f, 1.0f, true,
 				Touchable.enabled, "rate", manager);
 		GetActors.getLabel(groupPass, "Rate", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.475f,
 				MyGdxGame.height * 0.350f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
-		GetActors.getImage(groupPass, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.70f, MyGdxGame.height * 0.310f,
+		GetActors.getImage(groupPass, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.70f, MyGdxGame.height * 0.310f,
 				MyGdxGame.width * 0.25f, MyGdxGame.width * 0.11f, 1.0f, true, Touchable.enabled, "retry", manager);
 		GetActors.getLabel(groupPass, "Again", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.80f,
 				MyGdxGame.height * 0.350f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
@@ -1051,7 +1052,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 														groupPass.remove();
 														groupPass = null;
 													}
-													MyGdxGame.gameObj.setScreen(new ScreenMenu(stage, manager));
+													MyGdxGame.gameObj.setScreen(new MainPage(stage, manager));
 													isBackPressed = false;
 
 													if (groupCommon != null)
@@ -1074,7 +1075,7 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 														groupPass.remove();
 														groupPass = null;
 													}
-													MyGdxGame.gameObj.setScreen(new ScreenMenu(stage, manager));
+													MyGdxGame.gameObj.setScreen(new MainPage(stage, manager));
 													isBackPressed = false;
 
 													if (groupCommon != null)

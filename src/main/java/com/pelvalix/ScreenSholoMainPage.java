@@ -67,11 +67,11 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
         Image imgsound = SholoScreen.getImage(groupCommon, LoadingScreen.strPkg + "rectn.png", MyGdxGame.width * .285f, MyGdxGame.height * 0.225f, MyGdxGame.width * .43f, MyGdxGame.width * .15f, 1, true, Touchable.enabled, manager, "son");
         Label labelsound = GetActors.getLabel(groupCommon, "SOUND", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .235f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, 2);
         if (!MyGdxGame.isSoundPause) {
-            labelsound.setName("son");
+            imgsound.setName("son");
             imgsound.setColor(Color.WHITE);
             labelsound.setColor(Color.WHITE);
         } else if (MyGdxGame.isSoundPause) {
-            labelsound.setName("soff");
+            imgsound.setName("soff");
             imgsound.setColor(Color.GRAY);
             labelsound.setColor(Color.GRAY);
         }
@@ -96,13 +96,16 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
                                     MyGdxGame.MODE = 1;
                                     groupDialog(MyGdxGame.MODE);
                                 } else if ("rate".equals(img.getName())) {
-                                    Gdx.net.openURI(MyGdxGame.gameObj.adObj.getRateUrl());
+                                    if (MyGdxGame.gameObj.adObj != null)
+                                        Gdx.net.openURI(MyGdxGame.gameObj.adObj.getRateUrl());
                                 } else if ("son".equals(img.getName())) {
                                     img.setName("soff");
+                                    MyGdxGame.isSoundPause = true;
                                     img.setColor(Color.GRAY);
                                     label.setColor(Color.GRAY);
                                 } else if ("soff".equals(img.getName())) {
                                     img.setName("son");
+                                    MyGdxGame.isSoundPause = false;
                                     img.setColor(Color.WHITE);
                                     label.setColor(Color.WHITE);
                                 }

@@ -1732,7 +1732,7 @@ public class SholoScreen extends InputAdapter implements Screen {
 					
 					SholoImg shobj = (SholoImg) groupObj.getChildren().get(ci);
 					
-					if (shobj.i == (int) (nn / 10) && shobj.j == (int) (nn % 10)) {
+					if (shobj.val > 0 && shobj.i == (int) (nn / 10) && shobj.j == (int) (nn % 10)) {
 						imgremove = shobj;
 						shobj.isDead = true;
 						System.out.println(" found and removing obj " + shobj);
@@ -1918,9 +1918,9 @@ public class SholoScreen extends InputAdapter implements Screen {
 		return texture;
 	}
 	
-	public static MyImg getMyImg(Group group, String strName,int i,int j,int val, float x, float y, float sizex, float sizey,
+	public static SholoImg getMyImg(Group group, String strName,int i,int j,int val, float x, float y, float sizex, float sizey,
 			float scale, boolean isVisible, Touchable touch, AssetManager manager) {
-		MyImg image = new MyImg(getAssetTexture(strName, manager),i,j,val);
+		SholoImg image = new SholoImg(getAssetTexture(strName, manager),i,j,val);
 		image.setPosition(x, y);
 		image.setSize(sizex, sizey);
 		image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);

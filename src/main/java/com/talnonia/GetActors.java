@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.common.MyGdxGame;
-import com.pelvalix.ScreenAssetLoading;
+import com.pelvalix.LoadingScreen;
 
 public class GetActors {
 
@@ -192,7 +192,7 @@ public class GetActors {
 
     public static MyParticle getStartParticle(String _strName, Group groupAllUI, float xPos, float yPos, float scale) {
         MyParticle particle = new MyParticle(false);
-        particle.load(Gdx.files.internal(ScreenAssetLoading.strPkg + _strName), Gdx.files.internal(ScreenAssetLoading.strPkg));
+        particle.load(Gdx.files.internal(LoadingScreen.strPkg + _strName), Gdx.files.internal(LoadingScreen.strPkg));
         particle.setPosition(xPos, yPos);
         particle.scaleEffect(scale);
         particle.start();

@@ -16,7 +16,7 @@ import static com.common.MyGdxGame.soundFinal;
 import static com.common.MyGdxGame.width;
 import static com.talnonia.GetActors.getImage;
 import static com.talnonia.GetActors.getLabel;
-import static com.pelvalix.ScreenAssetLoading.strPkg;
+import static com.pelvalix.LoadingScreen.strPkg;
 import static com.pelvalix.ScreenGamePlayLudo.DICE;
 import static com.pelvalix.ScreenGamePlayLudo.TURN;
 import static com.pelvalix.ScreenGamePlayLudo.alplayer1Points;

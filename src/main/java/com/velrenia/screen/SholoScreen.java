@@ -22,6 +22,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 import com.common.GameHundred;
+import com.pelvalix.LoadingScreen;
+import com.pelvalix.SholoImg;
 import com.talnonia.GetActors;
 
 import java.lang.reflect.Array;
@@ -201,21 +203,21 @@ public class SholoScreen extends InputAdapter implements Screen {
 					}
 
 					if ((i + 1 < row && matrix[i + 1][j] >= 0) && ((i > 1 && i < row - 3) || j == 2)) { // vertical line
-						MyImg line = getMyImg(groupObj, LoadingScreen.strPkg + "line.png", i, j, 0, sx + j * block + gap * (j + 1) - block * 0.0f, sy - i * block - block * 0.05f, block * 1, bh, 1, true, Touchable.disabled, manager);
+						SholoImg line = getMyImg(groupObj, LoadingScreen.strPkg + "line.png", i, j, 0, sx + j * block + gap * (j + 1) - block * 0.0f, sy - i * block - block * 0.05f, block * 1, bh, 1, true, Touchable.disabled, manager);
 
 						line.setRotation(90);
 					}
 
 					if ((j != col - 1 && ((i == j) || (i < row - 1 && i > j && (i + j) % 2 == 0 && ((i >= 6 && j > 1) || i < 6))))) { // diagonal line \
 
-						MyImg line = getMyImg(groupObj, LoadingScreen.strPkg + "line.png", i, j, 0, sx + j * block + gap * (j + 1) + block * 0.375f, sy - i * block - block * 0.05f, block * 1.6f, bh, 1, true, Touchable.disabled, manager);
+						SholoImg line = getMyImg(groupObj, LoadingScreen.strPkg + "line.png", i, j, 0, sx + j * block + gap * (j + 1) + block * 0.375f, sy - i * block - block * 0.05f, block * 1.6f, bh, 1, true, Touchable.disabled, manager);
 
 						line.setRotation(142);
 
 					}
 
 					if ((j > 0 && ((i + j == col - 1) || (i + j == 6) || (i + j == row - 1)))) { // diagonal line /
-						MyImg line = getMyImg(groupObj, LoadingScreen.strPkg + "line.png", i, j, 0, sx + j * block + gap * (j + 1) + block * 0.35f - block * 1.3f, sy - i * block - block * 0.05f, block * 1.65f, bh, 1, true, Touchable.disabled, manager);
+						SholoImg line = getMyImg(groupObj, LoadingScreen.strPkg + "line.png", i, j, 0, sx + j * block + gap * (j + 1) + block * 0.35f - block * 1.3f, sy - i * block - block * 0.05f, block * 1.65f, bh, 1, true, Touchable.disabled, manager);
 
 						line.setRotation(38);
 
@@ -1555,8 +1557,8 @@ public class SholoScreen extends InputAdapter implements Screen {
 			"If opportunity does not knock, build a door.", "Perfection is not attainable, but if we chase perfection we can catch excellence.", "We know what we are, but know not what we may be.",
 			"Someone is sitting in the shade today because someone planted a tree a long time ago.", "Let us sacrifice our today so that our children can have a better tomorrow." };
 
-	public static MyImg getMyImg(Group group, String strName, int i, int j, int val, float x, float y, float sizex, float sizey, float scale, boolean isVisible, Touchable touch, AssetManager manager) {
-		MyImg image = new MyImg(getAssetTexture(strName, manager), i, j, val);
+	public static SholoImg getMyImg(Group group, String strName, int i, int j, int val, float x, float y, float sizex, float sizey, float scale, boolean isVisible, Touchable touch, AssetManager manager) {
+		SholoImg image = new SholoImg(getAssetTexture(strName, manager), i, j, val);
 		image.setPosition(x, y);
 		image.setSize(sizex, sizey);
 		image.setOrigin(image.getWidth() / 2, image.getHeight() / 2);

@@ -18,7 +18,7 @@ import com.common.MyGdxGame;
 import com.common.ProgressBar;
 import com.talnonia.GetActors;
 
-public class ScreenAssetLoading extends InputAdapter implements Screen {
+public class LoadingScreen extends InputAdapter implements Screen {
     private AssetManager manager;
     public BitmapFont font;
     private Stage stage;
@@ -29,8 +29,10 @@ public class ScreenAssetLoading extends InputAdapter implements Screen {
     public static String[] strPlayAr = {"trans2.png", "dialog.png", "pp0.png", "pp1.png", "pp2.png", "pp3.png", "pp4.png", "b0.png", "b1.png", "b2.png", "b3.png", "b4.png",
             "b5.png", "btn1.png", "btn2.png", "ludo.png", "b0.png", "sa0.png", "sa1.png", "sa2.png", "sa3.png", "title.png", "cup.png", "inside.png", "crown.png",
             "snakebg.jpg", "android.png", "white.png", "0.png", "1.png", "2.png", "3.png", "4.png", "5.png", "6.png", "spr0.png", "spr1.png", "spr2.png", "spr3.png", "spr4.png", "spr5.png",
-            "p1.png", "p2.png", "p3.png", "p0.png", "rect.png", "check.png", "close.png", "in1.png", "circle.png", "indicate.png"};
-    public ScreenAssetLoading(AssetManager manager,Stage stage) {
+            "p1.png", "p2.png", "p3.png", "p0.png", "rect.png", "check.png", "close.png", "in1.png", "circle.png", "indicate.png",
+            "bgg.jpg", "rectn.png", "trans.png", "panel.png", "user1.png", "user2.png", "robot.png", "retry.png", "home.png", "line.png", "obj.png",
+            "bg2.png", "pl2.png", "pl3.png", "pl4.png", "cross.png", "done.png", "outline.png", "playbtn.png"};
+    public LoadingScreen(AssetManager manager,Stage stage) {
         this.stage=stage;
         this.manager=manager;
         group = new Group();
@@ -90,13 +92,7 @@ public class ScreenAssetLoading extends InputAdapter implements Screen {
         }
 
         if (manager.getProgress() == 1 && group.getActions().size == 0) {
-            group.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new Runnable() {
-                @Override
-                public void run() {
-                    group.clear();
-                    MyGdxGame.gameObj.setScreen(new ScreenMenu(stage, manager));
-                }
-            }), Actions.fadeIn(0.5f)));
+            group.addAction(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new LoadingScreenClosure(this)), Actions.fadeIn(0.5f)));
         }
     }
 
@@ -123,6 +119,18 @@ public class ScreenAssetLoading extends InputAdapter implements Screen {
         for (int i = 0; i < strAr.length; i++) {
             manager.load(pre + strAr[i], Texture.class);
         }
+    }
+
+    static Group _access$000(LoadingScreen loadingScreen) {
+        return loadingScreen.group;
+    }
+
+    static Stage _access$100(LoadingScreen loadingScreen) {
+        return loadingScreen.stage;
+    }
+
+    static AssetManager _access$200(LoadingScreen loadingScreen) {
+        return loadingScreen.manager;
     }
 
     public static void unloadAssets(String pre, String[] strAr, AssetManager manager) {

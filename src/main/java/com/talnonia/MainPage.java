@@ -1,4 +1,4 @@
-package com.pelvalix;
+package com.talnonia;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
@@ -23,16 +23,18 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.common.MyGdxGame;
-import com.talnonia.GetActors;
+import com.pelvalix.LoadingScreen;
+import com.pelvalix.ScreenGamePlayLudo;
+import com.pelvalix.ScreenSnakeNLadder;
 
-public class ScreenMenu extends InputAdapter implements Screen {
+public class MainPage extends InputAdapter implements Screen {
     public Stage stage;
     public AssetManager manager;
     Group groupCommon, groupDialogCom, groupExit;
 
     boolean isBackPressed;
 
-    public ScreenMenu(Stage stage, AssetManager manager) {
+    public MainPage(Stage stage, AssetManager manager) {
 
         this.stage = stage;
         this.manager = manager;
@@ -46,27 +48,30 @@ public class ScreenMenu extends InputAdapter implements Screen {
 
         if (MyGdxGame.gameObj.adObj != null) MyGdxGame.gameObj.adObj.showHideBannerAdMob(false, true);
 
-        GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "mainbg.jpg", 0, 0, MyGdxGame.width, MyGdxGame.height, 1, 1, true, Touchable.disabled, manager);
+        GetActors.getImage(groupCommon, LoadingScreen.strPkg + "mainbg.jpg", 0, 0, MyGdxGame.width, MyGdxGame.height, 1, 1, true, Touchable.disabled, manager);
 
-        GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "title.png", MyGdxGame.width * 0.08f, MyGdxGame.height * 0.7f, MyGdxGame.width * 0.8f, MyGdxGame.width * 0.5f, 1, 1, true, Touchable.disabled, manager);
+        GetActors.getImage(groupCommon, LoadingScreen.strPkg + "title.png", MyGdxGame.width * 0.08f, MyGdxGame.height * 0.7f, MyGdxGame.width * 0.8f, MyGdxGame.width * 0.5f, 1, 1, true, Touchable.disabled, manager);
 
-        GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.3f, MyGdxGame.height * 0.55f, MyGdxGame.width * 0.4f, MyGdxGame.width * 0.14f, 1, true, Touchable.enabled, "ludo", manager);
+        GetActors.getImage(groupCommon, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.3f, MyGdxGame.height * 0.55f, MyGdxGame.width * 0.4f, MyGdxGame.width * 0.14f, 1, true, Touchable.enabled, "ludo", manager);
         GetActors.getLabel(groupCommon, "LUDO", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.47f, MyGdxGame.height * 0.6f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
-        GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "btn2.png", MyGdxGame.width * 0.3f, MyGdxGame.height * 0.4f, MyGdxGame.width * 0.4f, MyGdxGame.width * 0.14f, 1, true, Touchable.enabled, "snake", manager);
+        GetActors.getImage(groupCommon, LoadingScreen.strPkg + "btn2.png", MyGdxGame.width * 0.3f, MyGdxGame.height * 0.4f, MyGdxGame.width * 0.4f, MyGdxGame.width * 0.14f, 1, true, Touchable.enabled, "snake", manager);
 
         GetActors.getLabel(groupCommon, "Snake &", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.47f, MyGdxGame.height * 0.4675f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
         GetActors.getLabel(groupCommon, "Ladders", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.47f, MyGdxGame.height * 0.4375f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
-        final Image imgS = GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.15f, MyGdxGame.height * 0.28f, MyGdxGame.width * 0.3f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, !MyGdxGame.isSoundPause ? "son" : "soff", manager);
+        final Image imgS = GetActors.getImage(groupCommon, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.15f, MyGdxGame.height * 0.28f, MyGdxGame.width * 0.3f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, !MyGdxGame.isSoundPause ? "son" : "soff", manager);
         final Label labs = GetActors.getLabel(groupCommon, "Sound", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.27f, MyGdxGame.height * 0.322f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
         if (MyGdxGame.isSoundPause) {
             imgS.setColor(Color.DARK_GRAY);
             labs.setColor(Color.DARK_GRAY);
         }
 
-        GetActors.getImage(groupCommon, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.55f, MyGdxGame.height * 0.28f, MyGdxGame.width * 0.3f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, "rate", manager);
+        GetActors.getImage(groupCommon, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.55f, MyGdxGame.height * 0.28f, MyGdxGame.width * 0.3f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, "rate", manager);
         GetActors.getLabel(groupCommon, "Rate", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.67f, MyGdxGame.height * 0.322f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
+
+        GetActors.getImage(groupCommon, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.3f, MyGdxGame.height * 0.13f, MyGdxGame.width * 0.4f, MyGdxGame.width * 0.14f, 1, true, Touchable.enabled, "sholo", manager);
+        GetActors.getLabel(groupCommon, "Sholo", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.47f, MyGdxGame.height * 0.18f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
         groupCommon.addListener(new InputListener() {
             @Override
@@ -113,6 +118,9 @@ public class ScreenMenu extends InputAdapter implements Screen {
 
                                     dialogCommon(1);
 
+                                } else if ("sholo".equals(actor.getName())) {
+
+                                    stage.addAction(sequence(Actions.fadeOut(0.25f), Actions.run(new MainPageClosure1x1x2(MainPage.this)), Actions.fadeIn(0.25f)));
                                 }
 
 
@@ -146,15 +154,15 @@ public class ScreenMenu extends InputAdapter implements Screen {
 
             groupCommon.setTouchable(Touchable.disabled);
 
-            final Image imgDt = GetActors.getImage(groupDialogCom, ScreenAssetLoading.strPkg + "trans2.png", Color.WHITE, MyGdxGame.width * 0.00f, 0, MyGdxGame.width, MyGdxGame.height, 1, false, Touchable.disabled, null, manager);
+            final Image imgDt = GetActors.getImage(groupDialogCom, LoadingScreen.strPkg + "trans2.png", Color.WHITE, MyGdxGame.width * 0.00f, 0, MyGdxGame.width, MyGdxGame.height, 1, false, Touchable.disabled, null, manager);
 
-            final Image imgDialog = GetActors.getImage(groupDialogCom, ScreenAssetLoading.strPkg + "dialog.png", Color.WHITE, MyGdxGame.width * 0.05f, MyGdxGame.height * 0.5f - MyGdxGame.width * 0.4f / 2, MyGdxGame.width * 0.9f, MyGdxGame.width * 0.4f, 1, true, Touchable.disabled, null, manager);
+            final Image imgDialog = GetActors.getImage(groupDialogCom, LoadingScreen.strPkg + "dialog.png", Color.WHITE, MyGdxGame.width * 0.05f, MyGdxGame.height * 0.5f - MyGdxGame.width * 0.4f / 2, MyGdxGame.width * 0.9f, MyGdxGame.width * 0.4f, 1, true, Touchable.disabled, null, manager);
             GetActors.getLabel(groupDialogCom, " Select Number Of User ", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.47f, MyGdxGame.height * 0.57f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
-            final Image imgClose = GetActors.getImage(groupDialogCom, ScreenAssetLoading.strPkg + "close.png", Color.WHITE, MyGdxGame.width * 0.85f, MyGdxGame.height * 0.6f, MyGdxGame.width * 0.1f, MyGdxGame.width * 0.1f, 1, true, Touchable.enabled, "close", manager);
+            final Image imgClose = GetActors.getImage(groupDialogCom, LoadingScreen.strPkg + "close.png", Color.WHITE, MyGdxGame.width * 0.85f, MyGdxGame.height * 0.6f, MyGdxGame.width * 0.1f, MyGdxGame.width * 0.1f, 1, true, Touchable.enabled, "close", manager);
 
             for (byte i = 0; i < 4; i++) {
-                GetActors.getImage(groupDialogCom, ScreenAssetLoading.strPkg + "pp" + (i + 1) + ".png", MyGdxGame.width * 0.125f + i * (MyGdxGame.width * 0.2f), MyGdxGame.height * 0.415f, MyGdxGame.width * 0.15f, MyGdxGame.width * 0.15f, 1, true, Touchable.enabled, "u" + (i + 1), manager);
+                GetActors.getImage(groupDialogCom, LoadingScreen.strPkg + "pp" + (i + 1) + ".png", MyGdxGame.width * 0.125f + i * (MyGdxGame.width * 0.2f), MyGdxGame.height * 0.415f, MyGdxGame.width * 0.15f, MyGdxGame.width * 0.15f, 1, true, Touchable.enabled, "u" + (i + 1), manager);
             }
 
 
@@ -257,16 +265,16 @@ public class ScreenMenu extends InputAdapter implements Screen {
                                                     if (MyGdxGame.mu == 1) {
 
                                                         for (byte i = 0; i < 3; i++) {
-                                                            GetActors.getImage(groupDialogCom, ScreenAssetLoading.strPkg + "pp" + (i + 1) + ".png", MyGdxGame.width * 0.225f + i * (MyGdxGame.width * 0.2f), MyGdxGame.height * 0.415f, MyGdxGame.width * 0.15f, MyGdxGame.width * 0.15f, 1, true, Touchable.enabled, "s" + (i + 2), manager);
+                                                            GetActors.getImage(groupDialogCom, LoadingScreen.strPkg + "pp" + (i + 1) + ".png", MyGdxGame.width * 0.225f + i * (MyGdxGame.width * 0.2f), MyGdxGame.height * 0.415f, MyGdxGame.width * 0.15f, MyGdxGame.width * 0.15f, 1, true, Touchable.enabled, "s" + (i + 2), manager);
                                                         }
                                                     } else if (MyGdxGame.mu == 2) {
 
                                                         for (byte i = 0; i < 3; i++) {
-                                                            GetActors.getImage(groupDialogCom, ScreenAssetLoading.strPkg + "pp" + i + ".png", MyGdxGame.width * 0.225f + i * (MyGdxGame.width * 0.2f), MyGdxGame.height * 0.415f, MyGdxGame.width * 0.15f, MyGdxGame.width * 0.15f, 1, true, Touchable.enabled, "s" + (i + 1), manager);
+                                                            GetActors.getImage(groupDialogCom, LoadingScreen.strPkg + "pp" + i + ".png", MyGdxGame.width * 0.225f + i * (MyGdxGame.width * 0.2f), MyGdxGame.height * 0.415f, MyGdxGame.width * 0.15f, MyGdxGame.width * 0.15f, 1, true, Touchable.enabled, "s" + (i + 1), manager);
                                                         }
                                                     } else if (MyGdxGame.mu == 3) {
                                                         for (byte i = 0; i < 2; i++) {
-                                                            GetActors.getImage(groupDialogCom, ScreenAssetLoading.strPkg + "pp" + i + ".png", MyGdxGame.width * 0.35f + i * (MyGdxGame.width * 0.2f), MyGdxGame.height * 0.415f, MyGdxGame.width * 0.15f, MyGdxGame.width * 0.15f, 1, true, Touchable.enabled, "s" + (i + 1), manager);
+                                                            GetActors.getImage(groupDialogCom, LoadingScreen.strPkg + "pp" + i + ".png", MyGdxGame.width * 0.35f + i * (MyGdxGame.width * 0.2f), MyGdxGame.height * 0.415f, MyGdxGame.width * 0.15f, MyGdxGame.width * 0.15f, 1, true, Touchable.enabled, "s" + (i + 1), manager);
                                                         }
 
                                                     }
@@ -441,18 +449,18 @@ public class ScreenMenu extends InputAdapter implements Screen {
 
             if (MyGdxGame.gameObj.adObj != null) MyGdxGame.gameObj.adObj.showInterstitialAdMob();
 
-            final Image imgt = GetActors.getImage(groupExit, ScreenAssetLoading.strPkg + "trans2.png", MyGdxGame.width * 0.0f, MyGdxGame.height * 0.0f, MyGdxGame.width, MyGdxGame.height, 1, false, Touchable.disabled, null, manager);
-            GetActors.getImage(groupExit, ScreenAssetLoading.strPkg + "dialog.png", Color.WHITE, MyGdxGame.width * 0.025f, MyGdxGame.height * 0.4f, MyGdxGame.width * 0.95f, MyGdxGame.width * 0.35f, 1, true, Touchable.disabled, null, manager);
+            final Image imgt = GetActors.getImage(groupExit, LoadingScreen.strPkg + "trans2.png", MyGdxGame.width * 0.0f, MyGdxGame.height * 0.0f, MyGdxGame.width, MyGdxGame.height, 1, false, Touchable.disabled, null, manager);
+            GetActors.getImage(groupExit, LoadingScreen.strPkg + "dialog.png", Color.WHITE, MyGdxGame.width * 0.025f, MyGdxGame.height * 0.4f, MyGdxGame.width * 0.95f, MyGdxGame.width * 0.35f, 1, true, Touchable.disabled, null, manager);
 
             GetActors.getLabel(groupExit, " Do You Want To Exit ? ", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.47f, MyGdxGame.height * 0.57f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
-            GetActors.getImage(groupExit, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.05f, MyGdxGame.height * 0.42f, MyGdxGame.width * 0.25f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, "yes", manager);
+            GetActors.getImage(groupExit, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.05f, MyGdxGame.height * 0.42f, MyGdxGame.width * 0.25f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, "yes", manager);
             GetActors.getLabel(groupExit, "YES", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.15f, MyGdxGame.height * 0.46f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
-            GetActors.getImage(groupExit, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.375f, MyGdxGame.height * 0.42f, MyGdxGame.width * 0.25f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, "no", manager);
+            GetActors.getImage(groupExit, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.375f, MyGdxGame.height * 0.42f, MyGdxGame.width * 0.25f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, "no", manager);
             GetActors.getLabel(groupExit, "No", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.475f, MyGdxGame.height * 0.46f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
-            GetActors.getImage(groupExit, ScreenAssetLoading.strPkg + "btn1.png", MyGdxGame.width * 0.7f, MyGdxGame.height * 0.42f, MyGdxGame.width * 0.25f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, "rate", manager);
+            GetActors.getImage(groupExit, LoadingScreen.strPkg + "btn1.png", MyGdxGame.width * 0.7f, MyGdxGame.height * 0.42f, MyGdxGame.width * 0.25f, MyGdxGame.width * 0.11f, 1, true, Touchable.enabled, "rate", manager);
             GetActors.getLabel(groupExit, "Rate", MyGdxGame.fontmain, Color.WHITE, MyGdxGame.width * 0.8f, MyGdxGame.height * 0.46f, MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 
 

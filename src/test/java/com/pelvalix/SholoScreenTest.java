@@ -1,0 +1,173 @@
+package com.pelvalix;
+
+import static com.common.GameDriver.game;
+import static com.common.GameDriver.run;
+import static com.common.GameDriver.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.common.GameDriver;
+import com.common.MyGdxGame;
+import com.talnonia.MainPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class SholoScreenTest {
+
+    @Before
+    public void start() {
+        GameDriver.start(null);
+        touch(240, 138);
+        run(1);
+        assertTrue(game.getScreen() instanceof ScreenSholoMainPage);
+    }
+
+    /** From the Sholo page: a mode, the second player picture and colours, then PLAY. */
+    static SholoScreen play(float modeY) {
+        touch(240, modeY);
+        touch(290, 457);
+        touch(245, 328);
+        touch(245, 275);
+        touch(235, 215);
+        run(1);
+        assertTrue(game.getScreen() instanceof SholoScreen);
+        assertEquals("user2", MyGdxGame.strUser);
+        assertEquals(MyGdxGame.color[1], MyGdxGame.color1);
+        assertEquals(MyGdxGame.color[4], MyGdxGame.color2);
+        return (SholoScreen) game.getScreen();
+    }
+
+    static SholoImg bead(SholoScreen screen, int i, int j) {
+        for (Actor actor : screen.groupObj.getChildren())
+            if (actor instanceof SholoImg && ((SholoImg) actor).val > 0 && !((SholoImg) actor).isDead
+                    && ((SholoImg) actor).i == i && ((SholoImg) actor).j == j)
+                return (SholoImg) actor;
+        return null;
+    }
+
+    static List<SholoImg> beads(SholoScreen screen) {
+        List<SholoImg> beads = new ArrayList<>();
+        for (Actor actor : screen.groupObj.getChildren())
+            if (actor instanceof SholoImg && ((SholoImg) actor).val > 0)
+                beads.add((SholoImg) actor);
+        return beads;
+    }
+
+    static void touchCenter(Actor actor) {
+        touch(actor.getX() + actor.getWidth() / 2, actor.getY() + actor.getHeight() / 2);
+    }
+
+    /** Touches a bead, as a user does, and gives the circles it then shows: the cells it may move to. */
+    static List<Image> targets(SholoScreen screen, SholoImg bead) {
+        touchCenter(bead);
+        List<Image> targets = new ArrayList<>();
+        for (Actor actor : screen.groupObj.getChildren())
+            if (!(actor instanceof SholoImg) && actor.isVisible() && actor.getUserObject() instanceof Integer && actor.getWidth() == actor.getHeight())
+                targets.add((Image) actor);
+        return targets;
+    }
+
+    static void move(SholoScreen screen, int i, int j, int cell) {
+        for (Image target : targets(screen, bead(screen, i, j)))
+            if ((Integer) target.getUserObject() == cell) {
+                touchCenter(target);
+                return;
+            }
+        throw new AssertionError("no move from " + i + "," + j + " to " + cell);
+    }
+
+    @Test
+    public void theSholoPageSetsSoundAndBackReturnsToTheMenu() {
+        boolean sound = MyGdxGame.isSoundPause;
+        touch(240, 216);
+        assertEquals(!sound, MyGdxGame.isSoundPause);
+        touch(240, 216);
+        assertEquals(sound, MyGdxGame.isSoundPause);
+        GameDriver.back();
+        assertTrue(game.getScreen() instanceof MainPage);
+    }
+
+    @Test
+    public void inBattleTheRobotAnswersAndTakesABeadItCanJump() {
+        SholoScreen screen = play(516);
+        assertTrue(GameDriver.runUntil(() -> SholoScreen.TURN == 0 && screen.groupObj.getTouchable() == Touchable.childrenOnly, 3));
+        int robotBeads = 0;
+        for (SholoImg bead : beads(screen))
+            robotBeads += bead.parent == 1 ? 1 : 0;
+        SholoImg mine = bead(screen, 3, 2) != null ? bead(screen, 3, 2) : bead(screen, 3, 1);
+        move(screen, mine.i, mine.j, 40 + mine.j);
+        run(2);
+        assertEquals(0, SholoScreen.TURN);
+        assertTrue(mine.isDead);
+        assertEquals(31, beads(screen).size());
+        int moved = 0;
+        for (SholoImg bead : beads(screen))
+            moved += bead.parent == 1 && bead.i == 3 ? 1 : 0;
+        assertEquals(16, robotBeads);
+        assertEquals(1, moved);
+    }
+
+    @Test
+    public void twoUsersMoveAndJumpAndTheJumpedBeadLeavesTheBoard() {
+        SholoScreen screen = play(416);
+        SholoScreen.TURN = 0;
+        assertEquals(List.of(42), cells(targets(screen, bead(screen, 3, 2))));
+        move(screen, 3, 2, 42);
+        assertEquals(1, SholoScreen.TURN);
+        int children = screen.groupObj.getChildren().size;
+        SholoImg jumped = bead(screen, 4, 2);
+        move(screen, 5, 2, 32);
+        assertTrue(jumped.isDead);
+        assertEquals(null, jumped.getParent());
+        assertEquals(children - 1, screen.groupObj.getChildren().size);
+        assertEquals(0, screen.matrix[4][2]);
+        assertEquals(2, screen.matrix[3][2]);
+        assertEquals(0, SholoScreen.TURN);
+    }
+
+    static List<Integer> cells(List<Image> targets) {
+        List<Integer> cells = new ArrayList<>();
+        for (Image target : targets)
+            cells.add((Integer) target.getUserObject());
+        return cells;
+    }
+
+    @Test
+    public void aBeadThatCanJumpAgainIsFoundAfterACut() {
+        SholoScreen screen = play(416);
+        SholoScreen.TURN = 0;
+        SholoImg mine = bead(screen, 3, 2);
+        screen.matrix[4][2] = 2;
+        screen.matrix[5][2] = 2;
+        assertEquals(-1, screen.checkingaftercompletion(mine));
+        screen.matrix[5][2] = 0;
+        assertTrue(screen.checkingaftercompletion(mine) > -1);
+    }
+
+    @Test
+    public void theEndDialogGoesHomeOrPlaysAgain() {
+        SholoScreen screen = play(416);
+        screen.passwork();
+        run(1);
+        assertNotNull(screen.groupPass);
+        touch(0.65f * 480 + 48, 0.325f * 800 + 48);
+        run(1);
+        assertEquals(null, screen.groupPass);
+        assertEquals(32, beads(screen).size());
+        screen.passwork();
+        run(1);
+        touch(0.15f * 480 + 48, 0.325f * 800 + 48);
+        run(1);
+        assertTrue(game.getScreen() instanceof ScreenSholoMainPage);
+        assertFalse(screen.groupPass != null);
+    }
+}
