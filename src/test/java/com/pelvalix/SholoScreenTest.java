@@ -99,21 +99,20 @@ public class SholoScreenTest {
     @Test
     public void inBattleTheRobotAnswersAndTakesABeadItCanJump() {
         SholoScreen screen = play(516);
-        assertTrue(GameDriver.runUntil(() -> SholoScreen.TURN == 0 && screen.groupObj.getTouchable() == Touchable.childrenOnly, 3));
-        int robotBeads = 0;
-        for (SholoImg bead : beads(screen))
-            robotBeads += bead.parent == 1 ? 1 : 0;
-        SholoImg mine = bead(screen, 3, 2) != null ? bead(screen, 3, 2) : bead(screen, 3, 1);
-        move(screen, mine.i, mine.j, 40 + mine.j);
+        // the robot may have begun: play again until the user begins on a fresh board
+        for (int tries = 0; tries < 20 && !(SholoScreen.TURN == 0 && beads(screen).size() == 32 && screen.matrix[4][2] == 0
+                && screen.matrix[4][1] == 0 && screen.matrix[4][3] == 0); tries++) {
+            touch(451, 688);
+            run(2);
+        }
+        SholoImg mine = bead(screen, 3, 2);
+        move(screen, 3, 2, 42);
         run(2);
         assertEquals(0, SholoScreen.TURN);
         assertTrue(mine.isDead);
         assertEquals(31, beads(screen).size());
-        int moved = 0;
-        for (SholoImg bead : beads(screen))
-            moved += bead.parent == 1 && bead.i == 3 ? 1 : 0;
-        assertEquals(16, robotBeads);
-        assertEquals(1, moved);
+        assertEquals(2, screen.matrix[3][2]);
+        assertEquals(0, screen.matrix[5][2]);
     }
 
     @Test
