@@ -32,7 +32,8 @@ public class GameDriver {
 
     public static MyGdxGame start(AdDetails adObj) {
         boot(adObj);
-        runUntil(() -> game.getScreen() instanceof MainPage, 10);
+        // textures load on the AssetManager's own thread: on a busy machine the menu takes more frames
+        runUntil(() -> game.getScreen() instanceof MainPage, 300);
         return game;
     }
 

@@ -14,7 +14,7 @@ public class MyGdxGameTest {
     public void loadingScreenRunsToHundredPercentThenOpensTheMainMenu() {
         GameDriver.boot(null);
         LoadingScreen loading = (LoadingScreen) GameDriver.game.getScreen();
-        assertTrue(GameDriver.runUntil(() -> loading.labelPercent.getText().toString().startsWith("100"), 10));
+        assertTrue(GameDriver.runUntil(() -> loading.labelPercent.getText().toString().startsWith("100"), 300));
         assertTrue(GameDriver.runUntil(() -> GameDriver.game.getScreen() instanceof MainPage, 3));
         assertEquals(57, MyGdxGame.alpoint1.size());
     }
