@@ -159,19 +159,26 @@ public class ScreenGamePlayLudoTest {
     }
 
     @Test
-    public void fourTokensHomeGiveACrownAndRankThenTheResult() {
-        openTwoUsers();
+    public void fourTokensHomeGiveACrownAndRankAndTheCloseButtonEndsTheGame() {
+        touch(240, 474);
+        touch(288, 368);
+        touch(204, 368);
+        run(1);
+        assertEquals(3, ScreenGamePlayLudo.parentObj.length);
         assertFalse(ScreenGamePlayLudo.imgEnd.isVisible());
         Parent parent = ScreenGamePlayLudo.parentObj[0];
         for (int k = 0; k < 4; k++) {
             place(parent.child[k], ScreenGamePlayLudo.alplayer1Points, 53);
             roll(parent.child[k], 3);
             assertTrue(parent.child[k].isFinished);
-            assertEquals(0, ScreenGamePlayLudo.TURN);
+            assertEquals(k < 3 ? 0 : 1, ScreenGamePlayLudo.TURN);
         }
         assertTrue(parent.isAllChildRed);
         assertEquals(1, parent.rank);
+        assertNull(ScreenGamePlayLudo.groupPass);
         assertTrue(ScreenGamePlayLudo.imgEnd.isVisible());
+        touch(240, 744);
+        run(1);
         assertNotNull(ScreenGamePlayLudo.groupPass);
         touch(60, 274);
         assertTrue(GameDriver.runUntil(() -> game.getScreen() instanceof MainPage, 2));
