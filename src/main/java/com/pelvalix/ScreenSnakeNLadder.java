@@ -128,7 +128,7 @@ public class ScreenSnakeNLadder extends InputAdapter implements Screen {
 			imgPlayer[i] = GetActors.getMySnakeImage(groupCommon, LoadingScreen.strPkg + MyGdxGame.strSnake[i] + ".png",
 					cx - block * 0.25f, MyGdxGame.height * 0.17f, block * 0.5f, block * 0.5f, 1.0f, 1.0f, true, Touchable.disabled, manager);
 			imgPlayer[i].index = i;
-			imgPlayer[i].isUser = isUser(i);
+			imgPlayer[i].isUser = ScreenGamePlayLudo.isUser(i);
 			imgPlayer[i].strText = getPlayerName(i);
 		}
 
@@ -141,7 +141,7 @@ public class ScreenSnakeNLadder extends InputAdapter implements Screen {
 		groupCommon.addListener(new InputListener() {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				final Actor actor = groupCommon.hit(x, y, true);
-				if (pointer == 0 && actor != null && "diceanim".equals(actor.getName()) && isUser(TURN)) {
+				if (pointer == 0 && actor != null && "diceanim".equals(actor.getName()) && ScreenGamePlayLudo.isUser(TURN)) {
 					imgLudoValue.setTouchable(Touchable.disabled);
 					diceanimation();
 				}
@@ -154,12 +154,8 @@ public class ScreenSnakeNLadder extends InputAdapter implements Screen {
 	}
 
 	public static String getPlayerName(int i) {
-		return isUser(i) ? (MyGdxGame.mu == 1 ? "You" : "Player " + (i + 1))
+		return ScreenGamePlayLudo.isUser(i) ? (MyGdxGame.mu == 1 ? "You" : "Player " + (i + 1))
 				: (MyGdxGame.ms == 1 ? "Cpu" : "Cpu " + (i - MyGdxGame.mu + 1));
-	}
-
-	public static boolean isUser(int n) {
-		return n < MyGdxGame.mu;
 	}
 
 	// the square a move ends on: the top of a ladder, the tail of a snake, or the square itself
@@ -198,7 +194,7 @@ public class ScreenSnakeNLadder extends InputAdapter implements Screen {
 		imgSelect.setPosition(MyGdxGame.width * (0.015f + 0.25f * TURN), MyGdxGame.height * 0.11f);
 		imgSelect.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.975f, 0.975f, 0.12f), Actions.scaleTo(1.0f, 1.0f, 0.12f))));
 
-		if (isUser(TURN)) {
+		if (ScreenGamePlayLudo.isUser(TURN)) {
 			imgLudoValue.setTouchable(Touchable.enabled);
 		} else {
 			imgLudoValue.setTouchable(Touchable.disabled);
@@ -322,9 +318,9 @@ public class ScreenSnakeNLadder extends InputAdapter implements Screen {
 		}
 
 		if (MyGdxGame.mu == 1) {
-			if (isUser(winner))
+			if (ScreenGamePlayLudo.isUser(winner))
 				MyGdxGame.battleUserWinSnake++;
-			GetActors.getLabel(groupPass, isUser(winner) ? "You Are The Winner" : "Cpu Is The Winner", MyGdxGame.fontPass, Color.WHITE,
+			GetActors.getLabel(groupPass, ScreenGamePlayLudo.isUser(winner) ? "You Are The Winner" : "Cpu Is The Winner", MyGdxGame.fontPass, Color.WHITE,
 					MyGdxGame.width * 0.47f, MyGdxGame.height * 0.73f, block, block, true, Touchable.disabled, false, Align.center);
 			GetActors.getLabel(groupPass, "Total Battle", MyGdxGame.fontPass, Color.WHITE, MyGdxGame.width * 0.36f,
 					MyGdxGame.height * 0.600f, block, block, true, Touchable.disabled, false, Align.center);
