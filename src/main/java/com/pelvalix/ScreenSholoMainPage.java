@@ -169,7 +169,7 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
 
     @Override
     public boolean keyDown(int keycode) {
-        if (keycode == 4 || keycode == 131) {
+        if (keycode == 4 || keycode == com.badlogic.gdx.Input.Keys.ESCAPE) {
             if (!isBackPressed) {
                 isBackPressed = true;
                 System.out.println(" back has been pressed ");
