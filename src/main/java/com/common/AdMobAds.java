@@ -273,7 +273,7 @@ public class AdMobAds {
     }
 
     /**
-     * admob tying the event of onDestroy activity of android in banner
+     * admob tying the event of onDestroy activity of android in banner and reward video
      */
     public void onDestroy() {
         if (topAdView != null) {
@@ -281,6 +281,9 @@ public class AdMobAds {
       }
       if(bottomAdView!=null){
           bottomAdView.destroy();
+      }
+      if (rewardVideoObj != null) {
+          rewardVideoObj.destroy(activity);
       }
 
     }

@@ -149,6 +149,7 @@ public class GameHundred extends Game {
 		soundFinal.dispose();
 		soundPawnTouch.dispose();
 		soundSnakeMove.dispose();
+		soundSlide.dispose();
 		manager.dispose();
 
 	}

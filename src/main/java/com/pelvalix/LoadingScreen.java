@@ -108,6 +108,8 @@ public class LoadingScreen extends InputAdapter implements Screen {
             group.clear();
             group.remove();
         }
+        if (font != null)
+            font.dispose();
         font = null;
     }
     @Override

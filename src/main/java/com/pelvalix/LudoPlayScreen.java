@@ -1219,8 +1219,6 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
                                             }
                                         }
                                     })));
-                            if (groupPass != null)
-                                groupPass.setTouchable(Touchable.enabled);
                         }
                     }
                     return false;

@@ -1088,9 +1088,6 @@ public class ScreenGamePlayLudo extends InputAdapter implements Screen {
 										}
 									}
 								})));
-
-						if (groupPass != null)
-							groupPass.setTouchable(Touchable.enabled);
 					}
 				}
 				return false;

@@ -1371,6 +1371,8 @@ public class SholoScreen extends InputAdapter implements Screen {
 						removeObjOn2ndTouch(sholoFirstImg);
 						lineorCirclevisibleorNot(false);
 						addActionOnTouchObjectAfter2ndTouch(sholoFirstImg, nn,iscuttemp);
+					} else {
+						changeTurn(true);
 					}
 					
 				}
@@ -1791,6 +1793,8 @@ public class SholoScreen extends InputAdapter implements Screen {
 			groupObj.clear();
 			groupObj.remove();
 		}
+		if (font != null)
+			font.dispose();
 	
 	}
 

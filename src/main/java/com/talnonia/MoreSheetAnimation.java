@@ -41,7 +41,7 @@ public class MoreSheetAnimation extends Actor {
     public void draw(Batch batch, float parentAlpha) {
         if (isStart && anim.getKeyFrame(animdelta) != null && !anim.isAnimationFinished(animdelta) && Animation.PlayMode.NORMAL == anim.getPlayMode()) {
             batch.draw((TextureRegion) anim.getKeyFrame(animdelta), startx, starty, objWidth, objHeight);
-        } else if (anim.getKeyFrame(animdelta) != null && !anim.isAnimationFinished(animdelta) && Animation.PlayMode.LOOP == anim.getPlayMode()) {
+        } else if (anim.getKeyFrame(animdelta) != null && Animation.PlayMode.LOOP == anim.getPlayMode()) {
             batch.draw((TextureRegion) anim.getKeyFrame(animdelta), startx, starty, objWidth, objHeight);
         }
     }

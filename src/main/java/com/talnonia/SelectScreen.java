@@ -127,6 +127,10 @@ public class SelectScreen extends InputAdapter implements Screen{
 			groupPopup.clear();
 			groupPopup.remove();
 		} 
+		if(font1!=null)
+			font1.dispose();
+		if(font2!=null)
+			font2.dispose();
 	}
 
 	public void clean() { 
@@ -143,9 +147,11 @@ public class SelectScreen extends InputAdapter implements Screen{
 				stage.addAction(Actions.sequence(Actions.fadeOut(0.25f),Actions.run(new Runnable() {
 					@Override
 					public void run() {
-						groupPopup.clear();
-						groupPopup.remove();
-						groupPopup = null;  
+						if(groupPopup !=null){
+							groupPopup.clear();
+							groupPopup.remove();
+							groupPopup = null;  
+						}
 						isBackPressed = false;
 					}
 				}),Actions.fadeIn(0.25f))); 

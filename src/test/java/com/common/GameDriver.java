@@ -49,6 +49,8 @@ public class GameDriver {
         GL20 gl = mock(GL20.class, withSettings().stubOnly());
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
+        // a texture has a GL name until it is disposed
+        when(gl.glGenTexture()).thenReturn(1);
         Answer<Void> success = invocation -> {
             invocation.<IntBuffer>getArgument(2).put(0, 1);
             return null;

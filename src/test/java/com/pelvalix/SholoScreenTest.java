@@ -8,14 +8,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.common.GameDriver;
+import com.common.GameHundred;
 import com.common.MyGdxGame;
 import com.talnonia.MainPage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -32,13 +36,17 @@ public class SholoScreenTest {
     }
 
     /** From the Sholo page: a mode, the second player picture and colours, then PLAY. */
-    static SholoScreen play(float modeY) {
+    static void choose(float modeY) {
         touch(240, modeY);
         touch(290, 457);
         touch(245, 328);
         touch(245, 275);
         touch(235, 215);
         run(1);
+    }
+
+    static SholoScreen play(float modeY) {
+        choose(modeY);
         assertTrue(game.getScreen() instanceof SholoScreen);
         assertEquals("user2", MyGdxGame.strUser);
         assertEquals(MyGdxGame.color[1], MyGdxGame.color1);
@@ -47,7 +55,11 @@ public class SholoScreenTest {
     }
 
     static SholoImg bead(SholoScreen screen, int i, int j) {
-        for (Actor actor : screen.groupObj.getChildren())
+        return bead(screen.groupObj, i, j);
+    }
+
+    static SholoImg bead(Group board, int i, int j) {
+        for (Actor actor : board.getChildren())
             if (actor instanceof SholoImg && ((SholoImg) actor).val > 0 && !((SholoImg) actor).isDead
                     && ((SholoImg) actor).i == i && ((SholoImg) actor).j == j)
                 return (SholoImg) actor;
@@ -68,16 +80,24 @@ public class SholoScreenTest {
 
     /** Touches a bead, as a user does, and gives the circles it then shows: the cells it may move to. */
     static List<Image> targets(SholoScreen screen, SholoImg bead) {
+        return targets(screen.groupObj, bead);
+    }
+
+    static List<Image> targets(Group board, SholoImg bead) {
         touchCenter(bead);
         List<Image> targets = new ArrayList<>();
-        for (Actor actor : screen.groupObj.getChildren())
+        for (Actor actor : board.getChildren())
             if (!(actor instanceof SholoImg) && actor.isVisible() && actor.getUserObject() instanceof Integer && actor.getWidth() == actor.getHeight())
                 targets.add((Image) actor);
         return targets;
     }
 
     static void move(SholoScreen screen, int i, int j, int cell) {
-        for (Image target : targets(screen, bead(screen, i, j)))
+        move(screen.groupObj, i, j, cell);
+    }
+
+    static void move(Group board, int i, int j, int cell) {
+        for (Image target : targets(board, bead(board, i, j)))
             if ((Integer) target.getUserObject() == cell) {
                 touchCenter(target);
                 return;
@@ -113,6 +133,20 @@ public class SholoScreenTest {
         assertEquals(31, beads(screen).size());
         assertEquals(2, screen.matrix[3][2]);
         assertEquals(0, screen.matrix[5][2]);
+    }
+
+    @Test
+    public void aRobotThatCannotMovePassesTheTurnToTheUser() {
+        SholoScreen screen = play(516);
+        run(2);
+        // no empty cell: no bead can move
+        for (int[] row : screen.matrix)
+            Arrays.fill(row, 1);
+        SholoScreen.TURN = 1;
+        screen.changeTurn(false);
+        run(2);
+        assertEquals(0, SholoScreen.TURN);
+        assertEquals(Touchable.childrenOnly, screen.groupObj.getTouchable());
     }
 
     @Test
@@ -168,5 +202,36 @@ public class SholoScreenTest {
         run(1);
         assertTrue(game.getScreen() instanceof ScreenSholoMainPage);
         assertFalse(screen.groupPass != null);
+    }
+
+    /** The copies in com.velrenia.screen read GameHundred's fields: a GameHundred whose screens the running game shows. */
+    @Test
+    public void theCopiedSholoScreensToggleSoundAndTakeTheJumpedBeadNotABoardLine() {
+        GameHundred.gameObj = new GameHundred(null) {
+            @Override
+            public void setScreen(Screen screen) {
+                game.setScreen(screen);
+            }
+        };
+        GameHundred.color = MyGdxGame.color;
+        GameHundred.gameObj.setScreen(new com.velrenia.screen.ScreenSholoMainPage(game.manager, ((ScreenSholoMainPage) game.getScreen()).stage));
+        GameHundred.isSoundPause = false;
+        touch(240, 216);
+        assertTrue(GameHundred.isSoundPause);
+
+        // sound is now off: GameHundred's sounds are not loaded here
+        choose(416);
+        com.velrenia.screen.SholoScreen screen = (com.velrenia.screen.SholoScreen) game.getScreen();
+        Group board = null;
+        for (Actor actor : screen.stage.getActors())
+            if (actor instanceof Group && ((Group) actor).getChildren().size > 0 && ((Group) actor).getChildren().first() instanceof SholoImg)
+                board = (Group) actor;
+        com.velrenia.screen.SholoScreen.TURN = 0;
+        move(board, 3, 2, 42);
+        SholoImg jumped = bead(board, 4, 2);
+        move(board, 5, 2, 32);
+        assertTrue(jumped.isDead);
+        assertEquals(null, jumped.getParent());
+        assertEquals(0, screen.matrix[4][2]);
     }
 }

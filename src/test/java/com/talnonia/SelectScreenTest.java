@@ -2,6 +2,7 @@ package com.talnonia;
 
 import static com.common.GameDriver.game;
 import static com.common.GameDriver.touch;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -38,6 +39,25 @@ public class SelectScreenTest {
             touch(480 * 0.93f, 800 * 0.72f + 24);
             assertNull(screen.groupPopup);
         }
+        GameDriver.back();
+        assertTrue(game.getScreen() instanceof MainPage);
+        // leaving the screen frees its fonts
+        assertEquals(0, screen.font1.getRegion().getTexture().getTextureObjectHandle());
+        assertEquals(0, screen.font2.getRegion().getTexture().getTextureObjectHandle());
+    }
+
+    @Test
+    public void backWhileTheCrossClosesThePopupClosesItOnce() {
+        GameDriver.start(null);
+        SelectScreen screen = new SelectScreen(((MainPage) game.getScreen()).stage, game.manager, "ludo");
+        game.setScreen(screen);
+        touch(240, 552);
+        GameDriver.input.touchDown((int) (480 * 0.93f), (int) (800 - 800 * 0.72f - 24), 0, 0);
+        // the cross fades the popup out, and Back comes before it is gone
+        GameDriver.run(0.5f);
+        GameDriver.back();
+        GameDriver.run(1);
+        assertNull(screen.groupPopup);
         GameDriver.back();
         assertTrue(game.getScreen() instanceof MainPage);
     }

@@ -111,10 +111,12 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
 									}
 								}else if("son".equals(img.getName())){
 									img.setName("soff");
+									isSoundPause = true;
 									img.setColor(Color.GRAY);
 									label.setColor(Color.GRAY);
 								}else if("soff".equals(img.getName())){
 									img.setName("son");
+									isSoundPause = false;
 									img.setColor(Color.WHITE);
 									label.setColor(Color.WHITE);
 								}

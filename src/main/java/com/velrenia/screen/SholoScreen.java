@@ -858,7 +858,7 @@ public class SholoScreen extends InputAdapter implements Screen {
 				actor = groupObj.getChildren().get(ci);
 				if (actor instanceof SholoImg) {
 					shobj = (SholoImg) actor;
-					if (shobj.i == nn / 10 && shobj.j == nn % 10) {
+					if (shobj.val > 0 && shobj.i == nn / 10 && shobj.j == nn % 10) {
 						imgremove = shobj;
 						shobj.isDead = true;
 						System.out.println(" found and removing obj " + shobj);
@@ -910,6 +910,8 @@ public class SholoScreen extends InputAdapter implements Screen {
 			groupObj.clear();
 			groupObj.remove();
 		}
+		if (font != null)
+			font.dispose();
 
 	}
 
@@ -1289,6 +1291,8 @@ public class SholoScreen extends InputAdapter implements Screen {
 						removeObjOn2ndTouch(sholoFirstImg);
 						lineorCirclevisibleorNot(false);
 						addActionOnTouchObjectAfter2ndTouch(sholoFirstImg, nn, iscuttemp);
+					} else {
+						changeTurn(true);
 					}
 				}
 

@@ -20,6 +20,9 @@ public class MobileAds {
 
             public void show() {
             }
+
+            public void destroy(Context context) {
+            }
         };
     }
 }
