@@ -120,7 +120,7 @@ public class MainPage extends InputAdapter implements Screen {
 
                                 } else if ("sholo".equals(actor.getName())) {
 
-                                    stage.addAction(sequence(Actions.fadeOut(0.25f), Actions.run(new MainPageClosure1x1x2(MainPage.this)), Actions.fadeIn(0.25f)));
+                                    stage.addAction(sequence(Actions.fadeOut(0.25f), Actions.run(new MainPageClosure(MainPage.this)), Actions.fadeIn(0.25f)));
                                 }
 
 

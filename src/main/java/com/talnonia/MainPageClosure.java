@@ -4,10 +4,10 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.common.MyGdxGame;
 import com.pelvalix.ScreenSholoMainPage;
 
-class MainPageClosure1x1x2 implements Runnable {
+class MainPageClosure implements Runnable {
   final MainPage mainPage;
 
-  MainPageClosure1x1x2(MainPage mainPage) {
+  MainPageClosure(MainPage mainPage) {
     this.mainPage = mainPage;
   }
 
