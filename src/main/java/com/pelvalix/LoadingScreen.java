@@ -123,15 +123,15 @@ public class LoadingScreen extends InputAdapter implements Screen {
         }
     }
 
-    static Group _access$000(LoadingScreen loadingScreen) {
+    static Group getGroup(LoadingScreen loadingScreen) {
         return loadingScreen.group;
     }
 
-    static Stage _access$100(LoadingScreen loadingScreen) {
+    static Stage getStage(LoadingScreen loadingScreen) {
         return loadingScreen.stage;
     }
 
-    static AssetManager _access$200(LoadingScreen loadingScreen) {
+    static AssetManager getManager(LoadingScreen loadingScreen) {
         return loadingScreen.manager;
     }
 

@@ -10,7 +10,7 @@ class LoadingScreenClosure implements Runnable {
     }
     @Override
     public void run() {
-        LoadingScreen._access$000(loadingScreen).clear();
-        MyGdxGame.gameObj.setScreen(new MainPage(LoadingScreen._access$100(loadingScreen), LoadingScreen._access$200(loadingScreen)));
+        LoadingScreen.getGroup(loadingScreen).clear();
+        MyGdxGame.gameObj.setScreen(new MainPage(LoadingScreen.getStage(loadingScreen), LoadingScreen.getManager(loadingScreen)));
     }
 }
