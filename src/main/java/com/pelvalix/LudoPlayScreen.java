@@ -728,13 +728,13 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
         }
     }
 
-    public static void changeTurn(boolean atus) // for changing turn
+    public static void changeTurn(boolean isTurnChanged) // for changing turn
     {
         if (groupPass == null) {
             System.out.println(" inside change turn  " + alplayer1Points.size()
                     + " " + alplayer2Points.size() + " "
                     + alplayer3Points.size() + "  " + alplayer4Points.size());
-            if (atus) // false for first time
+            if (isTurnChanged) // false for first time
                 TURN++;
             if (TURN >= MyGdxGame.TOTAL)
                 TURN = 0;
@@ -1299,8 +1299,8 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
             }
         }
 
-        final Player ReactionObject;
-        ReactionObject = (cutFlags[0]) ? obj.child[0] :
+        final Player cuttingPlayer;
+        cuttingPlayer = (cutFlags[0]) ? obj.child[0] :
                 ((cutFlags[1]) ? obj.child[1] : ((cutFlags[2]) ? obj.child[2] : ((cutFlags[3]) ? obj.child[3] : null
                 )));
 
@@ -1308,7 +1308,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
 				+ cutFlags[1] + "  " + cutFlags[2] + "  " + cutFlags[3] + "  ");
 
         // Cutting Strong position
-        if (ReactionObject == null) {
+        if (cuttingPlayer == null) {
 
             System.out.println("nonactive boolean  " + nonActiveFlags[0]
                     + "  " + nonActiveFlags[1] + "  " + nonActiveFlags[2]
@@ -1337,7 +1337,7 @@ public class LudoPlayScreen extends InputAdapter implements Screen {
                 return player1;
             }
         } else {
-            return ReactionObject;
+            return cuttingPlayer;
         }
     }
 

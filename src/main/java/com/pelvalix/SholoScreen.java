@@ -386,11 +386,11 @@ public class SholoScreen extends InputAdapter implements Screen {
 				&& strFirst != null && strSecond == null) {
 
 			strSecond = "img";
-			Image imymg = (Image) actor;
+			Image imgTarget = (Image) actor;
 
-			int nn = (int) imymg.getUserObject();
+			int nn = (int) imgTarget.getUserObject();
 
-			System.out.println(" second touch " + imymg);
+			System.out.println(" second touch " + imgTarget);
 
 			
 			getActualPos2ndTouch(sholoFirstImg.i, sholoFirstImg.j,

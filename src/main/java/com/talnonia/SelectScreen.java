@@ -170,16 +170,16 @@ public class SelectScreen extends InputAdapter implements Screen{
 	private int touch,total;
 	Group groupPopup;
 	Image img1,img2,img3,img4;
-	public void playerwork(int groped)
+	public void playerwork(int playerCount)
 	{ 
 			if(groupPopup ==null){
-				total = groped;
+				total = playerCount;
 				groupPopup=new Group();  
 				stage.addActor( groupPopup);
 
 				GetActors.getImage(groupPopup, LoadingScreen.strPkg+"bg2.png", MyGdxGame.width*0.1f ,MyGdxGame.height*0.25f, MyGdxGame.width*0.8f,MyGdxGame.width * 0.8f, 1f, true, Touchable.disabled, "2", manager); 
 				GetActors.getImage(groupPopup, LoadingScreen.strPkg+"cross.png", MyGdxGame.width*0.88f, MyGdxGame.height * 0.72f,MyGdxGame.width*0.1f, MyGdxGame.width * 0.1f, 1f, true, Touchable.enabled, "cross", manager);
-				if(groped == 2){
+				if(playerCount == 2){
 					GetActors.getImage(groupPopup, LoadingScreen.strPkg+"p0.png", MyGdxGame.width*0.2f, MyGdxGame.height * 0.6f,MyGdxGame.width*0.125f, MyGdxGame.width * 0.125f, 1f, true, Touchable.disabled, "2", manager);
 					GetActors.getImage(groupPopup, LoadingScreen.strPkg+"p2.png", MyGdxGame.width*0.4f, MyGdxGame.height * 0.6f,MyGdxGame.width*0.125f, MyGdxGame.width * 0.125f, 1f, true, Touchable.disabled, "2", manager);
 					img1 = GetActors.getImage(groupPopup, LoadingScreen.strPkg+"done.png", MyGdxGame.width*0.64f, MyGdxGame.height * 0.6f,MyGdxGame.width*0.125f, MyGdxGame.width * 0.125f, 1f, true, Touchable.enabled, "out1", manager); 
@@ -191,7 +191,7 @@ public class SelectScreen extends InputAdapter implements Screen{
 					GetActors.getImage(groupPopup, LoadingScreen.strPkg+"playbtn.png", MyGdxGame.width*0.44f, MyGdxGame.height * 0.28f,MyGdxGame.width*0.12f, MyGdxGame.width * 0.12f, 1f, true, Touchable.enabled, "play", manager);
 						
 				}
-				else if(groped == 3){
+				else if(playerCount == 3){
 					for (int i = 0; i < 3; i++) {
 						GetActors.getImage(groupPopup, LoadingScreen.strPkg+"p"+i+".png", MyGdxGame.width*0.2f + MyGdxGame.width*0.15f*i, MyGdxGame.height * 0.6f,MyGdxGame.width*0.11f, MyGdxGame.width * 0.11f, 1f, true, Touchable.disabled, "2", manager);
 					}
@@ -210,7 +210,7 @@ public class SelectScreen extends InputAdapter implements Screen{
 					GetActors.getImage(groupPopup, LoadingScreen.strPkg+"playbtn.png", MyGdxGame.width*0.44f, MyGdxGame.height * 0.28f,MyGdxGame.width*0.12f, MyGdxGame.width * 0.12f, 1f, true, Touchable.enabled, "play", manager);
 						
 				}
-				else if(groped == 4){
+				else if(playerCount == 4){
 					for (int i = 0; i < 4; i++) {
 						GetActors.getImage(groupPopup, LoadingScreen.strPkg+"p"+i+".png", MyGdxGame.width*0.15f + MyGdxGame.width*0.135f*i, MyGdxGame.height * 0.63f,MyGdxGame.width*0.1f, MyGdxGame.width * 0.1f, 1f, true, Touchable.disabled, "2", manager);
 					}

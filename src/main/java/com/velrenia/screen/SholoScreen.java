@@ -303,9 +303,9 @@ public class SholoScreen extends InputAdapter implements Screen {
 		} else if (actor != null && (actor instanceof Image && ((Image) actor).getUserObject() != null) && strFirst != null && strSecond == null) {
 			strSecond = "img";
 
-			Image imymg = (Image) actor;
-			int nn = (int) imymg.getUserObject();
-			System.out.println(" second touch " + imymg);
+			Image imgTarget = (Image) actor;
+			int nn = (int) imgTarget.getUserObject();
+			System.out.println(" second touch " + imgTarget);
 
 			getActualPos2ndTouch(sholoFirstImg.i, sholoFirstImg.j, nn / 10, nn % 10, alreal);
 
