@@ -226,7 +226,7 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
             SholoScreen.getImage(groupDialog, LoadingScreen.strPkg + "rectn.png", MyGdxGame.width * .34f, MyGdxGame.height * 0.23f, MyGdxGame.width * .3f, MyGdxGame.width * .13f, 1, true, Touchable.enabled, manager, "play");
             GetActors.getLabel(groupDialog, "PLAY", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .24f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, 2);
 
-            groupDialog.addAction(Actions.sequence(Actions.moveTo(0, 0, (float) .65, Interpolation.swing), Actions.run(new Runnable() {
+            groupDialog.addAction(Actions.sequence(Actions.moveTo(0, 0, .65f, Interpolation.swing), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     groupDialog.setTouchable(Touchable.enabled);
@@ -281,7 +281,7 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
                                                         }
                                                     }), Actions.fadeIn(.35f)));
                                                 } else if (actor.getName().equals("close")) {
-                                                    groupDialog.addAction(Actions.sequence(Actions.moveTo(-MyGdxGame.width, 0, (float) .5, Interpolation.swing), Actions.run(new Runnable() {
+                                                    groupDialog.addAction(Actions.sequence(Actions.moveTo(-MyGdxGame.width, 0, .5f, Interpolation.swing), Actions.run(new Runnable() {
 
                                                         @Override
                                                         public void run() {

@@ -394,7 +394,7 @@ public class SholoScreen extends InputAdapter implements Screen {
 
 			
 			getActualPos2ndTouch(sholoFirstImg.i, sholoFirstImg.j,
-					(int) (nn / 10), (int) (nn % 10), alreal);
+					nn / 10, nn % 10, alreal);
 		
 			removeObjOn2ndTouch(sholoFirstImg);
 			lineorCirclevisibleorNot(false);
@@ -413,7 +413,7 @@ public class SholoScreen extends InputAdapter implements Screen {
 		for (int i = 0; i < groupCommon.getChildren().size; i++) {
 			Actor actor = groupCommon.getChildren().get(i);
 			if (actor != null && (actor instanceof Image) && ("p" + playerIndex).equals(actor.getName())) {
-				int userNum = ((Integer) (actor.getUserObject())).intValue();
+				int userNum = (int) actor.getUserObject();
 				if (userNum == count) {
 					img = (Image) actor;
 					actor.setColor(colorplayer[playerIndex]);
@@ -1366,7 +1366,7 @@ public class SholoScreen extends InputAdapter implements Screen {
 
 						System.out.println(nn + "  system second touch " + alcrntlistselectforsystem);
 						getActualPos2ndTouch(sholoFirstImg.i, sholoFirstImg.j,
-								(int) (nn / 10), (int) (nn % 10), alcrntlistselectforsystem);
+								nn / 10, nn % 10, alcrntlistselectforsystem);
 						
 						removeObjOn2ndTouch(sholoFirstImg);
 						lineorCirclevisibleorNot(false);
@@ -1688,7 +1688,7 @@ public class SholoScreen extends InputAdapter implements Screen {
 
 		System.out.println(nn + "  system second touch " + alcrntlistselectforsystem);
 		getActualPos2ndTouch(sholoFirstImg.i, sholoFirstImg.j,
-				(int) (nn / 10), (int) (nn % 10), alcrntlistselectforsystem);
+				nn / 10, nn % 10, alcrntlistselectforsystem);
 		removeObjOn2ndTouch(sholoFirstImg);
 		lineorCirclevisibleorNot(false);
 		addActionOnTouchObjectAfter2ndTouch(sholoFirstImg, nn, true);
@@ -1704,10 +1704,10 @@ public class SholoScreen extends InputAdapter implements Screen {
 
 			int nn = alcoverpos.get(0);
 
-			touchObj.i = (int) (nn / 10);
-			touchObj.j = (int) (nn % 10);
+			touchObj.i = nn / 10;
+			touchObj.j = nn % 10;
 
-			matrix[(int) (nn / 10)][(int) (nn % 10)] = touchObj.val;
+			matrix[nn / 10][nn % 10] = touchObj.val;
 
 			
 			if (!MyGdxGame.isSoundPause)
@@ -1719,14 +1719,14 @@ public class SholoScreen extends InputAdapter implements Screen {
 
 			int nn = alcoverpos.get(1);
 
-			touchObj.i = (int) (nn / 10);
-			touchObj.j = (int) (nn % 10);
+			touchObj.i = nn / 10;
+			touchObj.j = nn % 10;
 
-			matrix[(int) (nn / 10)][(int) (nn % 10)] = touchObj.val;
+			matrix[nn / 10][nn % 10] = touchObj.val;
 
 			nn = alcoverpos.get(0);
 
-			matrix[(int) (nn / 10)][(int) (nn % 10)] = 0;
+			matrix[nn / 10][nn % 10] = 0;
 
 			for (int ci = 0; ci < groupObj.getChildren().size; ci++) {
 				
@@ -1734,7 +1734,7 @@ public class SholoScreen extends InputAdapter implements Screen {
 					
 					SholoImg shobj = (SholoImg) groupObj.getChildren().get(ci);
 					
-					if (shobj.val > 0 && shobj.i == (int) (nn / 10) && shobj.j == (int) (nn % 10)) {
+					if (shobj.val > 0 && shobj.i == nn / 10 && shobj.j == nn % 10) {
 						imgremove = shobj;
 						shobj.isDead = true;
 						System.out.println(" found and removing obj " + shobj);
