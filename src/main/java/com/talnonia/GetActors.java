@@ -179,8 +179,7 @@ public class GetActors {
 
     public static MySnakeImg getMySnakeImage(Group group, String strName, float x, float y, float sizex, float sizey, float scalex, float scaley,
             boolean isvisible, Touchable touch, AssetManager asset) {
-        MySnakeImg image = new MySnakeImg(group, getAssetTexture(strName, asset), (byte) 0, x, y, sizex, sizey, scalex, isvisible, touch);
-        return image;
+        return new MySnakeImg(group, getAssetTexture(strName, asset), (byte) 0, x, y, sizex, sizey, scalex, isvisible, touch);
     }
 
     public static BitmapFont getFont(String strName, float scale) {

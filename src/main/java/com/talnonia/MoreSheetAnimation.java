@@ -13,7 +13,7 @@ public class MoreSheetAnimation extends Actor {
     public boolean isStart;
 
     float animdelta;
-    Animation anim;
+    Animation<TextureRegion> anim;
 
     public MoreSheetAnimation(Group group, TextureRegion[] regiontextures, float speed, Animation.PlayMode playmode, float _startx, float _starty,
             float _objWidth, float _objHeight) {
@@ -40,9 +40,9 @@ public class MoreSheetAnimation extends Actor {
     @Override
     public void draw(Batch batch, float parentAlpha) {
         if (isStart && anim.getKeyFrame(animdelta) != null && !anim.isAnimationFinished(animdelta) && Animation.PlayMode.NORMAL == anim.getPlayMode()) {
-            batch.draw((TextureRegion) anim.getKeyFrame(animdelta), startx, starty, objWidth, objHeight);
+            batch.draw(anim.getKeyFrame(animdelta), startx, starty, objWidth, objHeight);
         } else if (anim.getKeyFrame(animdelta) != null && Animation.PlayMode.LOOP == anim.getPlayMode()) {
-            batch.draw((TextureRegion) anim.getKeyFrame(animdelta), startx, starty, objWidth, objHeight);
+            batch.draw(anim.getKeyFrame(animdelta), startx, starty, objWidth, objHeight);
         }
     }
 
