@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.common.MyGdxGame;
 import com.common.ProgressBar;
 import com.talnonia.GetActors;
@@ -65,7 +66,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
         GetActors.getImage(group, strPkg + "pinside.png", 0.51f * 0.5f * MyGdxGame.width, MyGdxGame.height * 0.46f * 0.5f, MyGdxGame.width * 0.98f * 0.5f, MyGdxGame.width * 0.16f * 0.5f, 1f, 1f,
                 true, Touchable.disabled, manager);
         progressBar = new com.common.ProgressBar(group, GetActors.getAssetTexture(strPkg + "poutside.png", manager), 0.52f * 0.5f * MyGdxGame.width, MyGdxGame.height * 0.464f * 0.5f, MyGdxGame.width * 0.96f * 0.5f, MyGdxGame.width * 0.146f * 0.5f);
-        labelPercent = GetActors.getLabel(group, "0 %", font, Color.WHITE, 0.46f * 0.5f * MyGdxGame.width, MyGdxGame.height * 0.404f * 0.5f, MyGdxGame.width * 0.4f * 0.5f, MyGdxGame.width * 0.4f * 0.5f, true, Touchable.disabled, false, 2);
+        labelPercent = GetActors.getLabel(group, "0 %", font, Color.WHITE, 0.46f * 0.5f * MyGdxGame.width, MyGdxGame.height * 0.404f * 0.5f, MyGdxGame.width * 0.4f * 0.5f, MyGdxGame.width * 0.4f * 0.5f, true, Touchable.disabled, false, Align.top);
         loadAssets(strPkg, strPlayAr, manager);
     }
     @Override

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.common.MyGdxGame;
 import com.talnonia.GetActors;
 import com.talnonia.MainPage;
@@ -51,9 +52,9 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
         font = GetActors.getFont(LoadingScreen.strPkg + "poet.fnt", MyGdxGame.width * .002f);
         fontTitle = GetActors.getFont(LoadingScreen.strPkg + "poet.fnt", MyGdxGame.width * .0034f);
         fontSmall = GetActors.getFont(LoadingScreen.strPkg + "poet.fnt", MyGdxGame.width * .0015f);
-        Label label1 = GetActors.getLabel(groupCommon, "SHOLO", fontTitle, Color.WHITE, -MyGdxGame.width * 1.2f, MyGdxGame.height * 0.70f, MyGdxGame.width * 0.45f, true, Touchable.enabled, false, 2);
-        Label label2 = GetActors.getLabel(groupCommon, "GUTI", fontTitle, Color.WHITE, MyGdxGame.width * 1.3f, MyGdxGame.height * 0.62f, MyGdxGame.width * 0.45f, true, Touchable.enabled, false, 2);
-        Label label3 = GetActors.getLabel(groupCommon, "16  Beads", fontSmall, Color.WHITE, MyGdxGame.width * 0.4f, MyGdxGame.height * 0.52f, MyGdxGame.width * 0.45f, true, Touchable.enabled, false, 2);
+        Label label1 = GetActors.getLabel(groupCommon, "SHOLO", fontTitle, Color.WHITE, -MyGdxGame.width * 1.2f, MyGdxGame.height * 0.70f, MyGdxGame.width * 0.45f, true, Touchable.enabled, false, Align.top);
+        Label label2 = GetActors.getLabel(groupCommon, "GUTI", fontTitle, Color.WHITE, MyGdxGame.width * 1.3f, MyGdxGame.height * 0.62f, MyGdxGame.width * 0.45f, true, Touchable.enabled, false, Align.top);
+        Label label3 = GetActors.getLabel(groupCommon, "16  Beads", fontSmall, Color.WHITE, MyGdxGame.width * 0.4f, MyGdxGame.height * 0.52f, MyGdxGame.width * 0.45f, true, Touchable.enabled, false, Align.top);
         label1.addAction(Actions.sequence(Actions.moveTo(MyGdxGame.width * 0.2f, MyGdxGame.height * 0.7f, 1, Interpolation.swing)));
         label2.addAction(Actions.sequence(Actions.moveTo(MyGdxGame.width * 0.3f, MyGdxGame.height * 0.62f, 1, Interpolation.swing)));
         label3.addAction(Actions.sequence(Actions.fadeOut(0), Actions.fadeIn(1, Interpolation.swing)));
@@ -61,11 +62,11 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
         String ids[] = {"play", "user", "rate"};
         for (int i = 0; i < names.length; i++) {
             Image imgbtn1 = SholoScreen.getImage(groupCommon, LoadingScreen.strPkg + "rectn.png", MyGdxGame.width * .27f, MyGdxGame.height * 0.6f - (i * (MyGdxGame.height * .125f)), MyGdxGame.width * .46f, MyGdxGame.width * .15f, 1, true, Touchable.enabled, manager, "" + ids[i]);
-            Label labelbtn1 = GetActors.getLabel(groupCommon, "" + names[i].toUpperCase(), font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .615f - (i * (MyGdxGame.height * .125f)), MyGdxGame.width * 0.1f, true, Touchable.disabled, false, 2);
+            Label labelbtn1 = GetActors.getLabel(groupCommon, "" + names[i].toUpperCase(), font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .615f - (i * (MyGdxGame.height * .125f)), MyGdxGame.width * 0.1f, true, Touchable.disabled, false, Align.top);
             imgbtn1.setUserObject(labelbtn1);
         }
         Image imgsound = SholoScreen.getImage(groupCommon, LoadingScreen.strPkg + "rectn.png", MyGdxGame.width * .285f, MyGdxGame.height * 0.225f, MyGdxGame.width * .43f, MyGdxGame.width * .15f, 1, true, Touchable.enabled, manager, "son");
-        Label labelsound = GetActors.getLabel(groupCommon, "SOUND", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .235f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, 2);
+        Label labelsound = GetActors.getLabel(groupCommon, "SOUND", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .235f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, Align.top);
         if (!MyGdxGame.isSoundPause) {
             imgsound.setName("son");
             imgsound.setColor(Color.WHITE);
@@ -206,11 +207,11 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
             SholoScreen.getImage(groupDialog, LoadingScreen.strPkg + "panel.png", MyGdxGame.width * .05f, MyGdxGame.height * 0.25f, MyGdxGame.width * .9f, MyGdxGame.width * .8f, 1, 1, true, Touchable.disabled, manager);
             SholoScreen.getImage(groupDialog, LoadingScreen.strPkg + "close.png", MyGdxGame.width * 0.8f, MyGdxGame.height * 0.68f, MyGdxGame.width * 0.12f, MyGdxGame.width * 0.12f, 1, true, Touchable.enabled, manager, "close");
 
-            GetActors.getLabel(groupDialog, "choose your player ", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .63f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, 2);
+            GetActors.getLabel(groupDialog, "choose your player ", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .63f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, Align.top);
             SholoScreen.getImage(groupDialog, LoadingScreen.strPkg + "user1.png", MyGdxGame.width * 0.25f, MyGdxGame.height * .52f, MyGdxGame.width * .17f, MyGdxGame.width * .17f, 1, true, Touchable.enabled, manager, "user1");
             SholoScreen.getImage(groupDialog, LoadingScreen.strPkg + "user2.png", MyGdxGame.width * 0.52f, MyGdxGame.height * .52f, MyGdxGame.width * .17f, MyGdxGame.width * .17f, 1, true, Touchable.enabled, manager, "user2");
 
-            GetActors.getLabel(groupDialog, "choose your color ", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .44f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, 2);
+            GetActors.getLabel(groupDialog, "choose your color ", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .44f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, Align.top);
 
             SholoScreen.getImage(groupDialog, LoadingScreen.strPkg + "circle.png", MyGdxGame.color[0], MyGdxGame.width * .27f, MyGdxGame.height * .386f, MyGdxGame.width * 0.08f, MyGdxGame.width * 0.08f, 1, true, Touchable.enabled, manager, "c1");
             SholoScreen.getImage(groupDialog, LoadingScreen.strPkg + "circle.png", MyGdxGame.color[1], MyGdxGame.width * .47f, MyGdxGame.height * .386f, MyGdxGame.width * 0.08f, MyGdxGame.width * 0.08f, 1, true, Touchable.enabled, manager, "c2");
@@ -224,7 +225,7 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
             final Image img3 = SholoScreen.getImage(groupDialog, LoadingScreen.strPkg + "check.png", MyGdxGame.width * .27f, MyGdxGame.height * .3f, MyGdxGame.width * 0.08f, MyGdxGame.width * 0.08f, 1, true, Touchable.disabled, manager);
 
             SholoScreen.getImage(groupDialog, LoadingScreen.strPkg + "rectn.png", MyGdxGame.width * .34f, MyGdxGame.height * 0.23f, MyGdxGame.width * .3f, MyGdxGame.width * .13f, 1, true, Touchable.enabled, manager, "play");
-            GetActors.getLabel(groupDialog, "PLAY", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .24f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, 2);
+            GetActors.getLabel(groupDialog, "PLAY", font, Color.WHITE, MyGdxGame.width * .44f, MyGdxGame.height * .24f, MyGdxGame.width * 0.1f, true, Touchable.disabled, false, Align.top);
 
             groupDialog.addAction(Actions.sequence(Actions.moveTo(0, 0, .65f, Interpolation.swing), Actions.run(new Runnable() {
                 @Override

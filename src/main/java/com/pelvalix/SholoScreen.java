@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.common.MyGdxGame;
 import com.talnonia.GetActors;
 
@@ -1474,20 +1475,20 @@ public class SholoScreen extends InputAdapter implements Screen {
 				GetActors.getLabel(groupPass,
 						(TURN == USER_INDEX) ? "YOU WIN" : "YOU LOSE", font,
 						Color.WHITE, MyGdxGame.width * 0.48f, MyGdxGame.height * 0.705f,
-						MyGdxGame.width * 0.05f, 1, true, Touchable.disabled);
+						MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 			} else if (MyGdxGame.MODE == 1) {
 				
 				GetActors.getLabel(groupPass,
 						"USER " + (TURN + 1) + " WIN", font,
 						Color.WHITE, MyGdxGame.width * 0.48f, MyGdxGame.height * 0.705f,
-						MyGdxGame.width * 0.05f, 1, true, Touchable.disabled);
+						MyGdxGame.width * 0.05f, Align.center, true, Touchable.disabled);
 			}
 			
 			GetActors.getLabel(groupPass,
 					strQuotes[random
 					          .nextInt(strQuotes.length)],
 					font, Color.WHITE, MyGdxGame.width * 0.07f,
-					MyGdxGame.height * 0.172f, MyGdxGame.width * 0.86f, true, Touchable.disabled, true, 2);
+					MyGdxGame.height * 0.172f, MyGdxGame.width * 0.86f, true, Touchable.disabled, true, Align.top);
 			
 			getImage(groupPass, LoadingScreen.strPkg + "home.png", MyGdxGame.width * 0.15f,
 					MyGdxGame.height * 0.325f, MyGdxGame.width * 0.20f, MyGdxGame.width * 0.20f,

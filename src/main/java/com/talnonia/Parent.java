@@ -39,6 +39,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 import com.common.MyGdxGame;
 
 import java.util.ArrayList;
@@ -195,7 +196,7 @@ public class Parent {
 											if(!imgEnd.isVisible())		imgEnd.setVisible(true);
 										}
 										getImage(groupCommon, strPkg+"crown.png", obj.parent.child[0].defx,obj.parent.child[0].defy, width*.23f, width*.17f, 1,1,true, disabled);
-										getLabel(groupCommon, finishcounter==1 ?	"1st" : (finishcounter==2 ?	"2nd" : (finishcounter==3 ?	"3rd" : "4th")), fontmain,Color.DARK_GRAY,	obj.parent.child[0].defx+width*.08f,obj.parent.child[0].defy+height*.07f,block,block,true, disabled, false, 2);
+										getLabel(groupCommon, finishcounter==1 ?	"1st" : (finishcounter==2 ?	"2nd" : (finishcounter==3 ?	"3rd" : "4th")), fontmain,Color.DARK_GRAY,	obj.parent.child[0].defx+width*.08f,obj.parent.child[0].defy+height*.07f,block,block,true, disabled, false, Align.top);
 								//	all players but one have finished: end the game
 								if(TOTAL-1 == finishcounter){
 										playObj.passWork();

@@ -30,6 +30,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.pelvalix.LoadingScreen;
 import com.talnonia.GetActors;
 import com.talnonia.MainPage;
@@ -59,9 +60,9 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
 		font = GetActors.getFont(LoadingScreen.strPkg+"poet.fnt", width*.002f);
 		fontTitle = GetActors.getFont(LoadingScreen.strPkg+"poet.fnt", width*.0034f);
 		fontSmall = GetActors.getFont(LoadingScreen.strPkg+"poet.fnt", width*.0015f);
-		Label labelSholo = GetActors.getLabel(groupCommon, "SHOLO", fontTitle, Color.WHITE, -width*1.2f, height*0.7f, width*0.45f, true, Touchable.enabled, false, 2);
-		final Label labelGuti =  GetActors.getLabel(groupCommon, "GUTI", fontTitle, Color.WHITE, width*1.3f, height*0.62f, width*0.45f, true, Touchable.enabled, false, 2);
-		final Label labelBeads =  GetActors.getLabel(groupCommon, "16  Beads", fontSmall, Color.WHITE, width*0.4f, height*0.52f, width*0.45f, true, Touchable.enabled, false, 2);
+		Label labelSholo = GetActors.getLabel(groupCommon, "SHOLO", fontTitle, Color.WHITE, -width*1.2f, height*0.7f, width*0.45f, true, Touchable.enabled, false, Align.top);
+		final Label labelGuti =  GetActors.getLabel(groupCommon, "GUTI", fontTitle, Color.WHITE, width*1.3f, height*0.62f, width*0.45f, true, Touchable.enabled, false, Align.top);
+		final Label labelBeads =  GetActors.getLabel(groupCommon, "16  Beads", fontSmall, Color.WHITE, width*0.4f, height*0.52f, width*0.45f, true, Touchable.enabled, false, Align.top);
 		
 		labelSholo.addAction(Actions.sequence(Actions.moveTo(width*0.2f, height*0.7f, 1f, Interpolation.swing)));
 		labelGuti.addAction(Actions.sequence(Actions.moveTo(width*0.3f, height*0.62f, 1f, Interpolation.swing)));
@@ -70,11 +71,11 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
 		String ids[] = new String[]{"play","user","rate"};
 		for(int i=0;i<names.length;i++){
 			Image imgbtn1 =  SholoScreen.getImage(groupCommon, LoadingScreen.strPkg+"rectn.png", width*0.27f, height*0.6f-(i*(height*0.125f)), width*0.46f, width*0.15f, 1.0f,true, Touchable.enabled, manager,""+ids[i]);
-			Label labelbtn1 = GetActors.getLabel(groupCommon, ""+names[i].toUpperCase(), font, Color.WHITE, width*0.44f, height*0.615f-(i*(height*0.125f)), width*0.1f, true, Touchable.disabled, false, 2);
+			Label labelbtn1 = GetActors.getLabel(groupCommon, ""+names[i].toUpperCase(), font, Color.WHITE, width*0.44f, height*0.615f-(i*(height*0.125f)), width*0.1f, true, Touchable.disabled, false, Align.top);
 			imgbtn1.setUserObject(labelbtn1);
 		}
 		Image imgsound = SholoScreen.getImage(groupCommon, LoadingScreen.strPkg+"rectn.png", width*0.285f, height*0.225f, width*0.43f, width*0.15f, 1.0f,true, Touchable.enabled, manager,"son");
-		Label labelsound =  GetActors.getLabel(groupCommon, "SOUND", font, Color.WHITE, width*0.44f, height*0.235f, width*0.1f, true, Touchable.disabled, false, 2);
+		Label labelsound =  GetActors.getLabel(groupCommon, "SOUND", font, Color.WHITE, width*0.44f, height*0.235f, width*0.1f, true, Touchable.disabled, false, Align.top);
 		if(!isSoundPause){
 			imgsound.setName("son");
 			imgsound.setColor(Color.WHITE);
@@ -212,11 +213,11 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
 			SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"trans.png", width*0f, height*0f, width, height, 1.0f, 1.0f, true, Touchable.disabled, manager);
 			SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"panel.png", width*0.05f, height*0.25f, width*0.9f, width*0.8f, 1.0f, 1.0f,true, Touchable.disabled, manager);
 			SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"close.png", width*0.8f, height*0.68f, width*0.12f, width*0.12f, 1.0f,true, Touchable.enabled, manager,"close");
-			GetActors.getLabel(groupDialog, "choose your player ", font, Color.WHITE, width*0.44f, height*0.63f, width*0.10f, true, Touchable.disabled, false, 2);
+			GetActors.getLabel(groupDialog, "choose your player ", font, Color.WHITE, width*0.44f, height*0.63f, width*0.10f, true, Touchable.disabled, false, Align.top);
 			SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"user1.png", width*0.25f, height*0.52f, width*0.17f, width*0.17f, 1.0f,true, Touchable.enabled, manager,"user1");
 			SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"user2.png", width*0.52f, height*0.52f, width*0.17f, width*0.17f, 1.0f,true, Touchable.enabled, manager,"user2");
 		
-			GetActors.getLabel(groupDialog, "choose your color ", font, Color.WHITE, width*0.44f, height*0.44f, width*0.10f, true, Touchable.disabled, false, 2);
+			GetActors.getLabel(groupDialog, "choose your color ", font, Color.WHITE, width*0.44f, height*0.44f, width*0.10f, true, Touchable.disabled, false, Align.top);
 			SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"circle.png", color[0], width*0.27f, height*0.386f, width*0.08f, width*0.08f, 1.0f,true, Touchable.enabled, manager,"c1");
 			SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"circle.png", color[1], width*0.47f, height*0.386f, width*0.08f, width*0.08f, 1.0f,true, Touchable.enabled, manager,"c2");
 			SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"circle.png", color[2], width*0.67f, height*0.386f, width*0.08f, width*0.08f, 1.0f,true, Touchable.enabled, manager,"c3");	
@@ -228,7 +229,7 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
 			final Image checkColor1 =  SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"check.png", width*0.27f, height*0.37f, width*0.08f, width*0.08f, 1.0f,true, Touchable.disabled, manager);
 			final Image checkColor2 =  SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"check.png", width*0.27f, height*0.30f, width*0.08f, width*0.08f, 1.0f,true, Touchable.disabled, manager);	
 			SholoScreen.getImage(groupDialog, LoadingScreen.strPkg+"rectn.png", width*0.34f, height*0.23f, width*0.30f, width*0.13f, 1.0f,true, Touchable.enabled, manager,"play");	
-			GetActors.getLabel(groupDialog, "PLAY", font, Color.WHITE, width*0.44f, height*0.24f, width*0.10f, true, Touchable.disabled, false, 2);
+			GetActors.getLabel(groupDialog, "PLAY", font, Color.WHITE, width*0.44f, height*0.24f, width*0.10f, true, Touchable.disabled, false, Align.top);
 			groupDialog.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.65f, Interpolation.swing),Actions.run(new Runnable() {
 				@Override
 				public void run() {

@@ -1368,7 +1368,7 @@ public class SholoScreen extends InputAdapter implements Screen {
 			} else if (GameHundred.MODE == 1) {
 				GetActors.getLabel(groupPass, "USER " + (TURN + 1) + " WIN", font, Color.WHITE, GameHundred.width * 0.48f, GameHundred.height * 0.705f, GameHundred.width * 0.05f, Align.center, true, Touchable.disabled);
 			}
-			GetActors.getLabel(groupPass, strQuotes[random.nextInt(strQuotes.length)], font, Color.WHITE, GameHundred.width * 0.070f, GameHundred.height * 0.172f,  GameHundred.width * 0.86f, true, Touchable.disabled, true, 2);
+			GetActors.getLabel(groupPass, strQuotes[random.nextInt(strQuotes.length)], font, Color.WHITE, GameHundred.width * 0.070f, GameHundred.height * 0.172f,  GameHundred.width * 0.86f, true, Touchable.disabled, true, Align.top);
 			getImage(groupPass, LoadingScreen.strPkg + "home.png", GameHundred.width * 0.15f, GameHundred.height * 0.325f, GameHundred.width * 0.2f, GameHundred.width * 0.2f, 1, true, Touchable.enabled, manager).setName("home");
 
 			getImage(groupPass, LoadingScreen.strPkg + "retry.png", GameHundred.width * 0.65f, GameHundred.height * 0.325f, GameHundred.width * 0.2f, GameHundred.width * 0.2f, 1, true, Touchable.enabled, manager).setName("refresh");
