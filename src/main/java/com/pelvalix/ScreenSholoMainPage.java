@@ -1,6 +1,7 @@
 package com.pelvalix;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -170,7 +171,7 @@ public class ScreenSholoMainPage extends InputAdapter implements Screen {
 
     @Override
     public boolean keyDown(int keycode) {
-        if (keycode == 4 || keycode == com.badlogic.gdx.Input.Keys.ESCAPE) {
+        if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
             if (!isBackPressed) {
                 isBackPressed = true;
                 System.out.println(" back has been pressed ");
