@@ -70,7 +70,7 @@ public class ScreenSnakeNLadderTest {
         assertTrue(someoneWon);
 
         run(1);
-        touch(60 + 36, 0.31f * 800 + 26);
+        touch(60 + 36, 0.31f * MyGdxGame.height + 26);
         assertTrue(runUntil(() -> game.getScreen() instanceof MainPage, 2));
     }
 
@@ -125,7 +125,7 @@ public class ScreenSnakeNLadderTest {
         MyGdxGame.ms = 1;
         MyGdxGame.TOTAL = 2;
         MyGdxGame.strSnake[1] = "sa0";
-        touch(0.7f * 480 + 60, 0.31f * 800 + 26);
+        touch(0.7f * MyGdxGame.width + 60, 0.31f * MyGdxGame.height + 26);
         move(ScreenSnakeNLadder.imgPlayer[0], 79, 1);
         assertEquals(100, ScreenSnakeNLadder.imgPlayer[0].step);
         assertEquals(total + 2, MyGdxGame.battleTotSnake);

@@ -192,13 +192,13 @@ public class SholoScreenTest {
         screen.passwork();
         run(1);
         assertNotNull(screen.groupPass);
-        touch(0.65f * 480 + 48, 0.325f * 800 + 48);
+        touch(0.65f * MyGdxGame.width + 48, 0.325f * MyGdxGame.height + 48);
         run(1);
         assertEquals(null, screen.groupPass);
         assertEquals(32, beads(screen).size());
         screen.passwork();
         run(1);
-        touch(0.15f * 480 + 48, 0.325f * 800 + 48);
+        touch(0.15f * MyGdxGame.width + 48, 0.325f * MyGdxGame.height + 48);
         run(1);
         assertTrue(game.getScreen() instanceof ScreenSholoMainPage);
         assertFalse(screen.groupPass != null);
